@@ -1,0 +1,29 @@
+package io.egg.android.bubble.user.friend;
+
+import butterknife.ButterKnife;
+
+import io.egg.android.bubble.R;
+
+/**
+ * Fills the VH view fields by id. findRequiredView fails if either id is missing from the inflated
+ * row.
+ */
+public class SearchAdapter$VH$$ViewBinder<T extends SearchAdapter.VH>
+        implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.mAvatarView = finder.castView(
+                finder.findRequiredView(source, R.id.avatar_imv, "field 'mAvatarView'"),
+                R.id.avatar_imv, "field 'mAvatarView'");
+        target.mNicknameTv = finder.castView(
+                finder.findRequiredView(source, R.id.nickname_tv, "field 'mNicknameTv'"),
+                R.id.nickname_tv, "field 'mNicknameTv'");
+    }
+
+    /**
+     * Drops the view references. The row views themselves are left untouched.
+     */
+    @Override public void unbind(T target) {
+        target.mAvatarView = null;
+        target.mNicknameTv = null;
+    }
+}

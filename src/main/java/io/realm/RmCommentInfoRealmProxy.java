@@ -1,0 +1,541 @@
+package io.realm;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import io.egg.android.bubble.db.realm.bean.RmCommentInfo;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RmCommentInfoRealmProxy extends RmCommentInfo
+    implements RealmObjectProxy, RmCommentInfoRealmProxyInterface {
+
+    /**
+     * Holds the column index of each field, looked up by name in the given table; a is createAt
+     * and b is sreRmCommentInfo.
+     */
+    static final class RmCommentInfoColumnInfo extends ColumnInfo {
+
+        public final long a;
+        public final long b;
+
+        RmCommentInfoColumnInfo(String str, Table table) {
+            // The map gets the same two indices keyed by field name, so lookups by name and by
+            // field agree.
+            HashMap hashMap = new HashMap(2);
+            this.a = a(str, table, "RmCommentInfo", "createAt");
+            hashMap.put("createAt", Long.valueOf(this.a));
+            this.b = a(str, table, "RmCommentInfo", "sreRmCommentInfo");
+            hashMap.put("sreRmCommentInfo", Long.valueOf(this.b));
+            a(hashMap);
+        }
+    }
+
+    /**
+     * Field names in the same order the table is built in a(ImplicitTransaction).
+     */
+    private static final List<String> c;
+    private final RmCommentInfoColumnInfo a;
+    private final ProxyState<RmCommentInfo> b;
+
+    static {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add("createAt");
+        arrayList.add("sreRmCommentInfo");
+        c = Collections.unmodifiableList(arrayList);
+    }
+
+    RmCommentInfoRealmProxy(ColumnInfo columnInfo) {
+        this.a = (RmCommentInfoColumnInfo) columnInfo;
+        this.b = new ProxyState(RmCommentInfo.class, this);
+    }
+
+    /**
+     * Called only once a row with the same createAt was found, so the key already matches and only
+     * sreRmCommentInfo needs copying.
+     */
+    static RmCommentInfo a(Realm realm, RmCommentInfo rmCommentInfo, RmCommentInfo source, Map<RealmModel, RealmObjectProxy> map) {
+        ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$sreRmCommentInfo(((RmCommentInfoRealmProxyInterface) source).realmGet$sreRmCommentInfo());
+        return rmCommentInfo;
+    }
+
+    /**
+     * The source goes into the map before its fields are copied, so a second reference to the same
+     * source during one copy gets this copy back.
+     */
+    public static RmCommentInfo b(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
+        RmCommentInfo copy = (RmCommentInfo) map.get(rmCommentInfo);
+        if (copy != null) {
+            return copy;
+        }
+        copy = (RmCommentInfo) realm.a(RmCommentInfo.class, Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()));
+        map.put(rmCommentInfo, (RealmObjectProxy) copy);
+        ((RmCommentInfoRealmProxyInterface) copy).realmSet$createAt(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+        ((RmCommentInfoRealmProxyInterface) copy).realmSet$sreRmCommentInfo(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo());
+        return copy;
+    }
+
+    /**
+     * Objects from a Realm on another thread are rejected. An object already managed by a Realm
+     * with the same path is returned unchanged. A source already in the map returns its earlier
+     * copy, so it is never copied twice.
+     */
+    public static RmCommentInfo a(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
+        boolean canUpdate;
+        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().d != realm.d) {
+            throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        } else if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
+            return rmCommentInfo;
+        } else {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) map.get(rmCommentInfo);
+            if (realmObjectProxy != null) {
+                return (RmCommentInfo) realmObjectProxy;
+            } else {
+                RmCommentInfoRealmProxy existingProxy = null;
+                // With update set, a row whose createAt equals the source's is reused and
+                // overwritten. Without a match, or without update, a new object is made by b.
+                if (update) {
+                    Table table = realm.d(RmCommentInfo.class);
+                    long rowIndex = table.m(table.k(), (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                    if (rowIndex != -1) {
+                        existingProxy = new RmCommentInfoRealmProxy(realm.g.a(RmCommentInfo.class));
+                        ((RealmObjectProxy) existingProxy).c().a(realm);
+                        ((RealmObjectProxy) existingProxy).c().a(table.m(rowIndex));
+                        map.put(rmCommentInfo, (RealmObjectProxy) existingProxy);
+                        canUpdate = update;
+                    } else {
+                        canUpdate = false;
+                    }
+                } else {
+                    canUpdate = update;
+                }
+                if (canUpdate) {
+                    return a(realm, existingProxy, rmCommentInfo, map);
+                } else {
+                    return b(realm, rmCommentInfo, update, map);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null past maxDepth or for null input. A cached copy made at the same or a shallower
+     * depth is returned as is. One cached deeper is refilled and its depth lowered, so the
+     * shallowest visit wins.
+     */
+    public static RmCommentInfo a(RmCommentInfo rmCommentInfo, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map) {
+        if (currentDepth > maxDepth || rmCommentInfo == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData cacheData = map.get(rmCommentInfo);
+        RmCommentInfo detached;
+        if (cacheData != null) {
+            if (currentDepth >= cacheData.a) {
+                return (RmCommentInfo) cacheData.b;
+            }
+            detached = (RmCommentInfo) cacheData.b;
+            cacheData.a = currentDepth;
+        } else {
+            detached = new RmCommentInfo();
+            map.put(rmCommentInfo, new RealmObjectProxy.CacheData<>(currentDepth, detached));
+        }
+        ((RmCommentInfoRealmProxyInterface) detached).realmSet$createAt(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+        ((RmCommentInfoRealmProxyInterface) detached).realmSet$sreRmCommentInfo(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo());
+        return detached;
+    }
+
+    /**
+     * With update set and a non-null createAt, the matching row is reused. Otherwise a new object
+     * is made, keyed by createAt when the JSON has it.
+     */
+    public static RmCommentInfo a(Realm realm, JSONObject jsonObject, boolean update) throws JSONException {
+        RmCommentInfoRealmProxy rmCommentInfo = null;
+        if (update) {
+            Table table = realm.d(RmCommentInfo.class);
+            long primaryKeyColumn = table.k();
+            long rowIndex = -1;
+            if (!jsonObject.isNull("createAt")) {
+                rowIndex = table.m(primaryKeyColumn, jsonObject.getLong("createAt"));
+            }
+            if (rowIndex != -1) {
+                rmCommentInfo = new RmCommentInfoRealmProxy(realm.g.a(RmCommentInfo.class));
+                ((RealmObjectProxy) rmCommentInfo).c().a(realm);
+                ((RealmObjectProxy) rmCommentInfo).c().a(table.m(rowIndex));
+            }
+        }
+        if (rmCommentInfo == null) {
+            rmCommentInfo = jsonObject.has("createAt") ? jsonObject.isNull("createAt") ? (RmCommentInfoRealmProxy) realm.a(RmCommentInfo.class, (Object) null) : (RmCommentInfoRealmProxy) realm.a(RmCommentInfo.class, Integer.valueOf(jsonObject.getInt("createAt"))) : (RmCommentInfoRealmProxy) realm.a(RmCommentInfo.class);
+        }
+        // An explicit null for createAt throws, since the field cannot be null. A missing key
+        // leaves the value as it is.
+        if (jsonObject.has("createAt")) {
+            if (jsonObject.isNull("createAt")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
+            }
+            ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$createAt(jsonObject.getInt("createAt"));
+        }
+        // An explicit null clears sreRmCommentInfo. A missing key leaves it unchanged.
+        if (jsonObject.has("sreRmCommentInfo")) {
+            if (jsonObject.isNull("sreRmCommentInfo")) {
+                ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$sreRmCommentInfo(null);
+            } else {
+                ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$sreRmCommentInfo(jsonObject.getString("sreRmCommentInfo"));
+            }
+        }
+        return rmCommentInfo;
+    }
+
+    /**
+     * Names other than the two fields are skipped, so extra JSON keys do nothing.
+     */
+    public static RmCommentInfo a(Realm realm, JsonReader jsonReader) throws IOException {
+        RmCommentInfo rmCommentInfo = (RmCommentInfo) realm.a(RmCommentInfo.class);
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String nextName = jsonReader.nextName();
+            if (nextName.equals("createAt")) {
+                // The null token is consumed before the throw.
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
+                }
+                ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$createAt(jsonReader.nextInt());
+            } else if (nextName.equals("sreRmCommentInfo")) {
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.skipValue();
+                    ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$sreRmCommentInfo(null);
+                } else {
+                    ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$sreRmCommentInfo(jsonReader.nextString());
+                }
+            } else {
+                jsonReader.skipValue();
+            }
+        }
+        jsonReader.endObject();
+        return rmCommentInfo;
+    }
+
+    /**
+     * Returns the row index. An object already managed by a Realm with this path is not written
+     * again. A row with the same createAt is reused, else a new row is added.
+     */
+    public static long a(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
+        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
+            return ((RealmObjectProxy) rmCommentInfo).c().b().c();
+        }
+        long rowIndex;
+        Table table = realm.d(RmCommentInfo.class);
+        long tablePtr = table.b();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
+        long primaryKeyColumn = table.k();
+        Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+        } else {
+            rowIndex = -1;
+        }
+        if (rowIndex == -1) {
+            rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
+            if (primaryKeyValue != null) {
+                Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+            }
+        } else {
+            Table.b(primaryKeyValue);
+        }
+        map.put(rmCommentInfo, Long.valueOf(rowIndex));
+        String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
+        // A null string leaves the cell untouched. On a reused row the old value stays, unlike b,
+        // which writes null.
+        if (sreRmCommentInfo == null) {
+            return rowIndex;
+        }
+        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+        return rowIndex;
+    }
+
+    /**
+     * Batch form of a: sources already in the map are skipped, so duplicates in the iterator are
+     * written once. Null strings leave existing cells untouched.
+     */
+    public static void a(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
+        long rowIndex;
+        Table table = realm.d(RmCommentInfo.class);
+        long tablePtr = table.b();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
+        long primaryKeyColumn = table.k();
+        while (it.hasNext()) {
+            RmCommentInfo rmCommentInfo = (RmCommentInfo) it.next();
+            if (!map.containsKey(rmCommentInfo)) {
+                if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
+                    map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).c().b().c()));
+                } else {
+                    Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                    long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
+                    if (foundRow == -1) {
+                        rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
+                        if (primaryKeyValue != null) {
+                            Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                        }
+                    } else {
+                        Table.b(primaryKeyValue);
+                        rowIndex = foundRow;
+                    }
+                    map.put(rmCommentInfo, Long.valueOf(rowIndex));
+                    String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
+                    if (sreRmCommentInfo != null) {
+                        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Like a, but a null sreRmCommentInfo is written as null, so a reused row's old string is
+     * cleared.
+     */
+    public static long b(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
+        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
+            return ((RealmObjectProxy) rmCommentInfo).c().b().c();
+        }
+        long rowIndex;
+        Table table = realm.d(RmCommentInfo.class);
+        long tablePtr = table.b();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
+        long primaryKeyColumn = table.k();
+        Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+        } else {
+            rowIndex = -1;
+        }
+        if (rowIndex == -1) {
+            rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
+            if (primaryKeyValue != null) {
+                Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+            }
+        }
+        map.put(rmCommentInfo, Long.valueOf(rowIndex));
+        String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
+        if (sreRmCommentInfo != null) {
+            Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+        } else {
+            Table.nativeSetNull(tablePtr, rmCommentInfoColumnInfo.b, rowIndex);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Batch form of b: duplicates are skipped via the map, and null strings overwrite existing
+     * cells with null.
+     */
+    public static void b(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
+        long rowIndex;
+        Table table = realm.d(RmCommentInfo.class);
+        long tablePtr = table.b();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
+        long primaryKeyColumn = table.k();
+        while (it.hasNext()) {
+            RmCommentInfo rmCommentInfo = (RmCommentInfo) it.next();
+            if (!map.containsKey(rmCommentInfo)) {
+                if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
+                    map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).c().b().c()));
+                } else {
+                    Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                    long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
+                    if (foundRow == -1) {
+                        rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
+                        if (primaryKeyValue != null) {
+                            Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                        }
+                    } else {
+                        rowIndex = foundRow;
+                    }
+                    map.put(rmCommentInfo, Long.valueOf(rowIndex));
+                    String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
+                    if (sreRmCommentInfo != null) {
+                        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+                    } else {
+                        Table.nativeSetNull(tablePtr, rmCommentInfoColumnInfo.b, rowIndex);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks an existing table against this class and returns its column indices. Any mismatch
+     * throws before indices are returned.
+     */
+    public static RmCommentInfoColumnInfo b(ImplicitTransaction implicitTransaction) {
+        if (implicitTransaction.a("class_RmCommentInfo")) {
+            Table table = implicitTransaction.c("class_RmCommentInfo");
+            // The field count is checked first, so the loop below can read columns 0 and 1 without
+            // a bounds check.
+            if (table.g() != 2) {
+                throw new RealmMigrationNeededException(implicitTransaction.m(), "Field count does not match - expected 2 but was " + table.g());
+            }
+            Map hashMap = new HashMap();
+            for (long column = 0; column < 2; column++) {
+                hashMap.put(table.e(column), table.f(column));
+            }
+            RmCommentInfoColumnInfo rmCommentInfoColumnInfo = new RmCommentInfoColumnInfo(implicitTransaction.m(), table);
+            // Checks run in order: createAt type, then the primary key, then its index, then
+            // sreRmCommentInfo type, then b(). The first failure throws.
+            if (hashMap.containsKey("createAt")) {
+                if (hashMap.get("createAt") != RealmFieldType.INTEGER) {
+                    throw new RealmMigrationNeededException(implicitTransaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+                } else if (!table.b(rmCommentInfoColumnInfo.a) || table.I(rmCommentInfoColumnInfo.a) == -1) {
+                    if (table.k() != table.a("createAt")) {
+                        throw new RealmMigrationNeededException(implicitTransaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+                    } else if (!table.s(table.a("createAt"))) {
+                        throw new RealmMigrationNeededException(implicitTransaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                    } else if (hashMap.containsKey("sreRmCommentInfo")) {
+                        if (hashMap.get("sreRmCommentInfo") != RealmFieldType.STRING) {
+                            throw new RealmMigrationNeededException(implicitTransaction.m(), "Invalid type 'String' for field 'sreRmCommentInfo' in existing Realm file.");
+                        } else if (table.b(rmCommentInfoColumnInfo.b)) {
+                            return rmCommentInfoColumnInfo;
+                        } else {
+                            throw new RealmMigrationNeededException(implicitTransaction.m(), "Field 'sreRmCommentInfo' is required. Either set @Required to field 'sreRmCommentInfo' or migrate using RealmObjectSchema.setNullable().");
+                        }
+                    } else {
+                        throw new RealmMigrationNeededException(implicitTransaction.m(), "Missing field 'sreRmCommentInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    }
+                } else {
+                    // Thrown as IllegalStateException rather than a migration exception; reached
+                    // when the test on createAt above fails.
+                    throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
+                }
+            }
+            throw new RealmMigrationNeededException(implicitTransaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        }
+        throw new RealmMigrationNeededException(implicitTransaction.m(), "The 'RmCommentInfo' class is missing from the schema for this Realm.");
+    }
+
+    public static String a() {
+        return "class_RmCommentInfo";
+    }
+
+    public static List<String> b() {
+        return c;
+    }
+
+    /**
+     * An existing table is returned as it is, with no columns added or changed. Only a new table
+     * gets the two columns and the primary key on createAt.
+     */
+    public static Table a(ImplicitTransaction implicitTransaction) {
+        if (implicitTransaction.a("class_RmCommentInfo")) {
+            return implicitTransaction.c("class_RmCommentInfo");
+        }
+        Table table = implicitTransaction.c("class_RmCommentInfo");
+        table.a(RealmFieldType.INTEGER, "createAt", false);
+        table.a(RealmFieldType.STRING, "sreRmCommentInfo", true);
+        table.p(table.a("createAt"));
+        table.b("createAt");
+        return table;
+    }
+
+    @Override
+    public ProxyState c() {
+        return this.b;
+    }
+
+    @Override
+    public int realmGet$createAt() {
+        // Every accessor calls l() on the owning Realm before it touches the row.
+        this.b.a().l();
+        // The row stores createAt as a long; it is narrowed back to int here. Values written
+        // through realmSet$createAt always fit.
+        return (int) this.b.b().f(this.a.a);
+    }
+
+    @Override
+    public String realmGet$sreRmCommentInfo() {
+        this.b.a().l();
+        return this.b.b().k(this.a.b);
+    }
+
+    @Override
+    public void realmSet$createAt(int i) {
+        this.b.a().l();
+        this.b.b().a(this.a.a, (long) i);
+    }
+
+    @Override
+    public void realmSet$sreRmCommentInfo(String str) {
+        this.b.a().l();
+        // A null string goes through a separate call rather than a(col, null).
+        if (str == null) {
+            this.b.b().c(this.a.b);
+        } else {
+            this.b.b().a(this.a.b, str);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object prints "Invalid object" without reading any field.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        // Example: createAt 5 with a null string prints "RmCommentInfo =
+        // [{createAt:5},{sreRmCommentInfo:null}]".
+        return "RmCommentInfo = [" + "{createAt:" + realmGet$createAt() + "}" + "," + "{sreRmCommentInfo:" + (realmGet$sreRmCommentInfo() != null ? realmGet$sreRmCommentInfo() : "null") + "}" + "]";
+    }
+
+    /**
+     * Hash of Realm path, table name and row index, the same three parts equals compares, so equal
+     * proxies hash alike. A null path or name counts as 0.
+     */
+    @Override
+    public int hashCode() {
+        int tableNameHash = 0;
+        String realmPath = this.b.a().n();
+        String tableName = this.b.b().b().q();
+        long rowIndex = this.b.b().c();
+        int hashCode = (realmPath != null ? realmPath.hashCode() : 0) + 527;
+        int scaledHash = hashCode * 31;
+        if (tableName != null) {
+            tableNameHash = tableName.hashCode();
+        }
+        // Example: null path, null table name, row 5 gives (527 * 31 + 0) * 31 + 5 = 506452.
+        return ((scaledHash + tableNameHash) * 31) + ((int) ((rowIndex >>> 32) ^ rowIndex));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        RmCommentInfoRealmProxy rmCommentInfoRealmProxy = (RmCommentInfoRealmProxy) obj;
+        String realmPath = this.b.a().n();
+        String otherRealmPath = rmCommentInfoRealmProxy.b.a().n();
+        if (realmPath == null ? otherRealmPath != null : !realmPath.equals(otherRealmPath)) {
+            return false;
+        }
+        String tableName = this.b.b().b().q();
+        String otherTableName = rmCommentInfoRealmProxy.b.b().b().q();
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
+            return false;
+        }
+        return this.b.b().c() == rmCommentInfoRealmProxy.b.b().c();
+    }
+}

@@ -1,0 +1,555 @@
+package io.realm;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import io.egg.android.bubble.db.realm.bean.RmVideoFeedsSelfInfo;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Managed RmVideoFeedsSelfInfo whose accessors read and write the row tracked by proxyState, with
+ * createAt as the int key.
+ */
+public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
+        implements RealmObjectProxy, RmVideoFeedsSelfInfoRealmProxyInterface  {
+
+    static final class RmVideoFeedsSelfInfoColumnInfo extends ColumnInfo {
+        public final long createAtIndex;
+        public final long strRmVideoFeedsSelfInfoIndex;
+
+        RmVideoFeedsSelfInfoColumnInfo(String path, Table table) {
+            // The map is sized for the two fields. Its names must match fieldNames and the column
+            // names in createTable.
+            final Map<String, Long> indicesMap = new HashMap<String, Long>(2);
+            this.createAtIndex = a(path, table, "RmVideoFeedsSelfInfo", "createAt");
+            indicesMap.put("createAt", this.createAtIndex);
+
+            this.strRmVideoFeedsSelfInfoIndex = a(path, table, "RmVideoFeedsSelfInfo", "strRmVideoFeedsSelfInfo");
+            indicesMap.put("strRmVideoFeedsSelfInfo", this.strRmVideoFeedsSelfInfoIndex);
+
+            a(indicesMap);
+        }
+    }
+
+    private final RmVideoFeedsSelfInfoColumnInfo columnInfo;
+    private final ProxyState proxyState;
+
+    public int realmGet$createAt()
+    {
+        proxyState.a().l();
+        return (int) proxyState.b().f(columnInfo.createAtIndex);
+    }
+
+    public void realmSet$createAt(int value)
+    {
+        proxyState.a().l();
+        proxyState.b().a(columnInfo.createAtIndex, value);
+    }
+
+    public String realmGet$strRmVideoFeedsSelfInfo()
+    {
+        proxyState.a().l();
+        return proxyState.b().k(columnInfo.strRmVideoFeedsSelfInfoIndex);
+    }
+
+    public void realmSet$strRmVideoFeedsSelfInfo(String value)
+    {
+        proxyState.a().l();
+        // Null goes through a separate call from non-null strings.
+        if (value == null) {
+            proxyState.b().c(columnInfo.strRmVideoFeedsSelfInfoIndex);
+            return;
+        }
+        proxyState.b().a(columnInfo.strRmVideoFeedsSelfInfoIndex, value);
+    }
+
+    private static final List<String> fieldNames;
+    static {
+        List<String> fieldNamesList = new ArrayList<String>();
+        fieldNamesList.add("createAt");
+        fieldNamesList.add("strRmVideoFeedsSelfInfo");
+        // Exposed read-only. The order is createAt, then strRmVideoFeedsSelfInfo, matching the
+        // table's columns.
+        fieldNames = Collections.unmodifiableList(fieldNamesList);
+    }
+
+    RmVideoFeedsSelfInfoRealmProxy(ColumnInfo columnInfo)
+    {
+        this.columnInfo = (RmVideoFeedsSelfInfoColumnInfo) columnInfo;
+        this.proxyState = new ProxyState(RmVideoFeedsSelfInfo.class, this);
+    }
+
+    @Override
+    public ProxyState c()
+    {
+        return this.proxyState;
+    }
+
+    public static Table createTable(ImplicitTransaction transaction)
+    {
+        Table table;
+        // An existing table is returned as is. Its columns are checked only by validateTable.
+        if (!transaction.a("class_RmVideoFeedsSelfInfo")) {
+            table = transaction.c("class_RmVideoFeedsSelfInfo");
+            // createAt is added with false as the third argument and the string column with true.
+            // validateTable checks the file against this layout.
+            table.a(RealmFieldType.INTEGER, "createAt", false);
+            table.a(RealmFieldType.STRING, "strRmVideoFeedsSelfInfo", true);
+            table.p(table.a("createAt"));
+            table.b("createAt");
+        } else
+            table = transaction.c("class_RmVideoFeedsSelfInfo");
+
+        return table;
+    }
+
+    public static RmVideoFeedsSelfInfoColumnInfo validateTable(ImplicitTransaction transaction)
+    {
+        if (!transaction.a("class_RmVideoFeedsSelfInfo"))
+            throw new RealmMigrationNeededException(transaction.m(), "The 'RmVideoFeedsSelfInfo' class is missing from the schema for this Realm.");
+        Table table = transaction.c("class_RmVideoFeedsSelfInfo");
+        // Exactly two columns are accepted. The loop below reads column indices 0 and 1 and relies
+        // on this count.
+        if (table.g() != 2)
+            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 2 but was " + table.g());
+        Map<String,RealmFieldType> columnTypes = new HashMap<String,RealmFieldType>();
+        for (long i = 0; i < 2; i++)
+            columnTypes.put(table.e(i), table.f(i));
+
+        // Column indices are resolved by name here, before the per-field checks run.
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = new RmVideoFeedsSelfInfoColumnInfo(transaction.m(), table);
+
+        if (!columnTypes.containsKey("createAt"))
+            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        if (columnTypes.get("createAt") != RealmFieldType.INTEGER)
+            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+        // This throws IllegalStateException rather than RealmMigrationNeededException, so a
+        // handler that catches only migration errors will not catch it.
+        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1) {
+            throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
+        }
+        // createAt must be the table's key column, matching what createTable sets up.
+        if (table.k() != table.a("createAt"))
+            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (!table.s(table.a("createAt")))
+            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!columnTypes.containsKey("strRmVideoFeedsSelfInfo"))
+            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmVideoFeedsSelfInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        if (columnTypes.get("strRmVideoFeedsSelfInfo") != RealmFieldType.STRING)
+            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmVideoFeedsSelfInfo' in existing Realm file.");
+        // The file is rejected unless table.b reports true for this column.
+        if (!table.b(columnInfo.strRmVideoFeedsSelfInfoIndex))
+            throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmVideoFeedsSelfInfo' is required. Either set @Required to field 'strRmVideoFeedsSelfInfo' or migrate using RealmObjectSchema.setNullable().");
+        return columnInfo;
+    }
+
+    public static String getTableName()
+    {
+        return "class_RmVideoFeedsSelfInfo";
+    }
+
+    public static List<String> getFieldNames() {
+        return fieldNames;
+    }
+
+    public static RmVideoFeedsSelfInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
+            throws JSONException {
+        RmVideoFeedsSelfInfo obj = null;
+        if (update) {
+            Table table = realm.d(RmVideoFeedsSelfInfo.class);
+            long pkColumnIndex = table.k();
+            long rowIndex = -1;
+            // JSONObject.isNull is also true for a missing key, so without a createAt value no
+            // lookup happens and the code falls through to creation.
+            if (!json.isNull("createAt")) {
+                // The lookup reads createAt as a long, while creation below reads it with getInt.
+                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+            }
+            if (rowIndex != -1) {
+                obj = new RmVideoFeedsSelfInfoRealmProxy(realm.g.a(RmVideoFeedsSelfInfo.class));
+                ((RealmObjectProxy) obj).c().a(realm);
+                ((RealmObjectProxy) obj).c().a(table.m(rowIndex));
+            }
+        }
+        if (obj == null) {
+            if (json.has("createAt")) {
+                if (json.isNull("createAt")) {
+                    // A present-but-null createAt is rejected by the IllegalArgumentException
+                    // below.
+                    obj = (RmVideoFeedsSelfInfoRealmProxy) realm.a(RmVideoFeedsSelfInfo.class, (Object) null);
+                } else {
+                    obj = (RmVideoFeedsSelfInfoRealmProxy) realm.a(RmVideoFeedsSelfInfo.class, Integer.valueOf(json.getInt("createAt")));
+                }
+            } else {
+                // With no createAt key, the object is created without a key value.
+                obj = (RmVideoFeedsSelfInfoRealmProxy) realm.a(RmVideoFeedsSelfInfo.class);
+            }
+        }
+        // createAt is written again even on a row found by that same key, which leaves the value
+        // unchanged.
+        if (json.has("createAt")) {
+            if (json.isNull("createAt")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
+            } else {
+                ((RmVideoFeedsSelfInfoRealmProxyInterface) obj).realmSet$createAt(json.getInt("createAt"));
+            }
+        }
+        if (json.has("strRmVideoFeedsSelfInfo")) {
+            if (json.isNull("strRmVideoFeedsSelfInfo")) {
+                ((RmVideoFeedsSelfInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsSelfInfo(null);
+            } else {
+                ((RmVideoFeedsSelfInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsSelfInfo(json.getString("strRmVideoFeedsSelfInfo"));
+            }
+        }
+        return obj;
+    }
+
+    public static RmVideoFeedsSelfInfo createUsingJsonStream(Realm realm, JsonReader reader)
+            throws IOException {
+        // The stream version always creates a new object first and never looks up an existing row
+        // by createAt.
+        RmVideoFeedsSelfInfo obj = realm.a(RmVideoFeedsSelfInfo.class);
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (name.equals("createAt")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    // The null token is consumed before throwing, so the reader stays positioned
+                    // after this field.
+                    reader.skipValue();
+                    throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
+                } else {
+                    ((RmVideoFeedsSelfInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextInt());
+                }
+            } else if (name.equals("strRmVideoFeedsSelfInfo")) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.skipValue();
+                    ((RmVideoFeedsSelfInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsSelfInfo(null);
+                } else {
+                    ((RmVideoFeedsSelfInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsSelfInfo(reader.nextString());
+                }
+            } else {
+                // Unknown names are skipped, so extra JSON fields are ignored rather than causing
+                // an error.
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return obj;
+    }
+
+    public static RmVideoFeedsSelfInfo copyOrUpdate(Realm realm, RmVideoFeedsSelfInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RmVideoFeedsSelfInfo realmObject = null;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            // The check against another instance must come before the same-path shortcut below.
+            // Otherwise an object from a different instance with the same path would be handed
+            // back as is instead of being rejected.
+            if (proxy.c().a() != null && proxy.c().a().d != realm.d) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            // An object already managed by a Realm at this same path is returned unchanged, with
+            // nothing copied.
+            if (proxy.c().a() != null && proxy.c().a().n().equals(realm.n())) {
+                return object;
+            }
+        }
+        // The cache maps each source object to its managed counterpart, so an object reached twice
+        // in one copy pass resolves to a single row.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            realmObject = (RmVideoFeedsSelfInfo) cachedRealmObject;
+        } else {
+            boolean canUpdate = update;
+            if (canUpdate) {
+                Table table = realm.d(RmVideoFeedsSelfInfo.class);
+                long pkColumnIndex = table.k();
+                // createAt is a primitive int, so the key lookup always runs when update is true,
+                // including for the default value 0.
+                long rowIndex = table.m(pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
+                if (rowIndex != -1) {
+                    realmObject = new RmVideoFeedsSelfInfoRealmProxy(realm.g.a(RmVideoFeedsSelfInfo.class));
+                    ((RealmObjectProxy) realmObject).c().a(realm);
+                    ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+                    // Only a found row is cached here; copy caches the rows it creates itself.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } else {
+                    // No row holds this key, so this falls back to copy, which creates a new row
+                    // carrying the key.
+                    canUpdate = false;
+                }
+            }
+            if (canUpdate) {
+                return update(realm, realmObject, object, cache);
+            } else {
+                return copy(realm, object, update, cache);
+            }
+        }
+        return realmObject;
+    }
+
+    public static RmVideoFeedsSelfInfo copy(Realm realm, RmVideoFeedsSelfInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (RmVideoFeedsSelfInfo) cachedRealmObject;
+        } else {
+            RmVideoFeedsSelfInfo realmObject = realm.a(RmVideoFeedsSelfInfo.class,
+                    Integer.valueOf(((RmVideoFeedsSelfInfoRealmProxyInterface) newObject).realmGet$createAt()));
+            cache.put(newObject, (RealmObjectProxy) realmObject);
+            ((RmVideoFeedsSelfInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmVideoFeedsSelfInfoRealmProxyInterface) newObject).realmGet$createAt());
+            ((RmVideoFeedsSelfInfoRealmProxyInterface) realmObject).realmSet$strRmVideoFeedsSelfInfo(((RmVideoFeedsSelfInfoRealmProxyInterface) newObject).realmGet$strRmVideoFeedsSelfInfo());
+            return realmObject;
+        }
+    }
+
+    public static long insert(Realm realm, RmVideoFeedsSelfInfo object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
+            // The object is already managed in this Realm, so only its row index is returned and
+            // nothing is written.
+            return ((RealmObjectProxy) object).c().b().c();
+        }
+        Table table = realm.d(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.b();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.k();
+        long rowIndex = -1;
+        Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt();
+        // primaryKeyValue is boxed from an int, so it is never null here and the lookup always
+        // runs.
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
+        }
+        if (rowIndex == -1) {
+            rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+            if (primaryKeyValue != null) {
+                Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
+            }
+        } else {
+            // Unlike insertOrUpdate, a row already holding this key goes through Table.b before
+            // the string is written.
+            Table.b(primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        String realmGet$strRmVideoFeedsSelfInfo = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$strRmVideoFeedsSelfInfo();
+        // A null string leaves the column as it is. For a freshly added row that is the default
+        // value, and for an existing row it is the old value. insertOrUpdate writes null
+        // explicitly instead.
+        if (realmGet$strRmVideoFeedsSelfInfo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoFeedsSelfInfoIndex, rowIndex, realmGet$strRmVideoFeedsSelfInfo);
+        }
+        return rowIndex;
+    }
+
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.d(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.b();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.k();
+
+        RmVideoFeedsSelfInfo object;
+        while (objects.hasNext()) {
+            object = (RmVideoFeedsSelfInfo) objects.next();
+            // Objects already in the cache are skipped, so a duplicate in the iterator is written
+            // only once.
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                } else {
+                    long rowIndex = -1;
+                    Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt();
+                    if(primaryKeyValue != null) {
+                        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt());
+                    }
+                    if (rowIndex == -1) {
+                        rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+                        if(primaryKeyValue != null) {
+                            Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt());
+                        }
+                    } else {
+                        Table.b(primaryKeyValue);
+                    }
+                    cache.put(object, rowIndex);
+                    String realmGet$strRmVideoFeedsSelfInfo = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$strRmVideoFeedsSelfInfo();
+                    if (realmGet$strRmVideoFeedsSelfInfo != null) {
+                        Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoFeedsSelfInfoIndex, rowIndex, realmGet$strRmVideoFeedsSelfInfo);
+                    }
+                }
+            }
+        }
+    }
+
+    public static long insertOrUpdate(Realm realm, RmVideoFeedsSelfInfo object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
+            return ((RealmObjectProxy) object).c().b().c();
+        }
+        Table table = realm.d(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.b();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.k();
+        long rowIndex = -1;
+        Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt();
+        if (primaryKeyValue != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
+        }
+        if (rowIndex == -1) {
+            rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+            if (primaryKeyValue != null) {
+                Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
+            }
+        }
+        cache.put(object, rowIndex);
+        String realmGet$strRmVideoFeedsSelfInfo = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$strRmVideoFeedsSelfInfo();
+        if (realmGet$strRmVideoFeedsSelfInfo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoFeedsSelfInfoIndex, rowIndex, realmGet$strRmVideoFeedsSelfInfo);
+        } else {
+            // Writing null explicitly clears a string left over on an existing row with the same
+            // key.
+            Table.nativeSetNull(tableNativePtr, columnInfo.strRmVideoFeedsSelfInfoIndex, rowIndex);
+        }
+        return rowIndex;
+    }
+
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.d(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.b();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.k();
+
+        RmVideoFeedsSelfInfo object;
+        while (objects.hasNext()) {
+            object = (RmVideoFeedsSelfInfo) objects.next();
+            if(!cache.containsKey(object)) {
+                // A managed object from this Realm only records its current row and does not
+                // overwrite it.
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                } else {
+                    long rowIndex = -1;
+                    Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt();
+                    if (primaryKeyValue != null) {
+                        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt());
+                    }
+                    if (rowIndex == -1) {
+                        rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+                        if (primaryKeyValue != null) {
+                            Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt());
+                        }
+                    }
+                    cache.put(object, rowIndex);
+                    String realmGet$strRmVideoFeedsSelfInfo = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$strRmVideoFeedsSelfInfo();
+                    if (realmGet$strRmVideoFeedsSelfInfo != null) {
+                        Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoFeedsSelfInfoIndex, rowIndex, realmGet$strRmVideoFeedsSelfInfo);
+                    } else {
+                        Table.nativeSetNull(tableNativePtr, columnInfo.strRmVideoFeedsSelfInfoIndex, rowIndex);
+                    }
+                }
+            }
+        }
+    }
+
+    public static RmVideoFeedsSelfInfo createDetachedCopy(RmVideoFeedsSelfInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        RmVideoFeedsSelfInfo unmanagedObject;
+        // Beyond maxDepth, or for a null source, the result is null rather than a partial object.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        if (cachedObject != null) {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (RmVideoFeedsSelfInfo) cachedObject.b;
+            } else {
+                unmanagedObject = (RmVideoFeedsSelfInfo) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        } else {
+            unmanagedObject = new RmVideoFeedsSelfInfo();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        }
+        ((RmVideoFeedsSelfInfoRealmProxyInterface) unmanagedObject).realmSet$createAt(((RmVideoFeedsSelfInfoRealmProxyInterface) realmObject).realmGet$createAt());
+        ((RmVideoFeedsSelfInfoRealmProxyInterface) unmanagedObject).realmSet$strRmVideoFeedsSelfInfo(((RmVideoFeedsSelfInfoRealmProxyInterface) realmObject).realmGet$strRmVideoFeedsSelfInfo());
+        return unmanagedObject;
+    }
+
+    static RmVideoFeedsSelfInfo update(Realm realm, RmVideoFeedsSelfInfo realmObject, RmVideoFeedsSelfInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        ((RmVideoFeedsSelfInfoRealmProxyInterface) realmObject).realmSet$strRmVideoFeedsSelfInfo(((RmVideoFeedsSelfInfoRealmProxyInterface) newObject).realmGet$strRmVideoFeedsSelfInfo());
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object prints a fixed marker instead of reading its fields.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RmVideoFeedsSelfInfo = [");
+        stringBuilder.append("{createAt:");
+        stringBuilder.append(realmGet$createAt());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{strRmVideoFeedsSelfInfo:");
+        // A null string prints as the text null.
+        stringBuilder.append(realmGet$strRmVideoFeedsSelfInfo() != null ? realmGet$strRmVideoFeedsSelfInfo() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().n();
+        String tableName = proxyState.b().b().q();
+        long rowIndex = proxyState.b().c();
+
+        // Hash uses the same three parts that equals compares (Realm path, table name and row
+        // index), so equal proxies always hash alike.
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit row index into 32 bits. For example, row 5 gives 5, but row 4294967297
+        // (2^32 + 1) gives 4294967296 after the XOR and 0 after the cast, so distant rows can
+        // share a hash.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass() comparison means an unmanaged RmVideoFeedsSelfInfo never equals a proxy, even
+        // with the same field values.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RmVideoFeedsSelfInfoRealmProxy aRmVideoFeedsSelfInfo = (RmVideoFeedsSelfInfoRealmProxy)o;
+
+        String path = proxyState.a().n();
+        String otherPath = aRmVideoFeedsSelfInfo.proxyState.a().n();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().q();
+        String otherTableName = aRmVideoFeedsSelfInfo.proxyState.b().b().q();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // Same path and table but a different row index means a different object, even when both
+        // rows hold identical values.
+        if (proxyState.b().c() != aRmVideoFeedsSelfInfo.proxyState.b().c()) return false;
+
+        return true;
+    }
+
+}

@@ -1,0 +1,485 @@
+package io.realm;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import io.egg.android.bubble.db.realm.bean.RmVideoInfo;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RmVideoInfoRealmProxy extends RmVideoInfo
+    implements RealmObjectProxy, RmVideoInfoRealmProxyInterface {
+
+  // Column indices of the RmVideoInfo table: a is createAt, b is strRmVideoInfo.
+  static final class RmVideoInfoColumnInfo extends ColumnInfo {
+    public final long a;
+    public final long b;
+
+    RmVideoInfoColumnInfo(String path, Table table) {
+      final Map<String, Long> indicesMap = new HashMap<>(2);
+      this.a = a(path, table, "RmVideoInfo", "createAt");
+      indicesMap.put("createAt", this.a);
+      this.b = a(path, table, "RmVideoInfo", "strRmVideoInfo");
+      indicesMap.put("strRmVideoInfo", this.b);
+
+      a(indicesMap);
+    }
+  }
+
+  private final RmVideoInfoColumnInfo a;
+  private final ProxyState<RmVideoInfo> b;
+  private static final List<String> c;
+  static {
+    List<String> fieldNames = new ArrayList<>();
+    fieldNames.add("createAt");
+    fieldNames.add("strRmVideoInfo");
+    c = Collections.unmodifiableList(fieldNames);
+  }
+
+  RmVideoInfoRealmProxy(ColumnInfo columnInfo) {
+    this.a = (RmVideoInfoColumnInfo) columnInfo;
+    this.b = new ProxyState<RmVideoInfo>(RmVideoInfo.class, this);
+  }
+
+  public int realmGet$createAt() {
+    b.a().l();
+    return (int) b.b().f(a.a);
+  }
+
+  public void realmSet$createAt(int value) {
+    b.a().l();
+    b.b().a(a.a, value);
+  }
+
+  public String realmGet$strRmVideoInfo() {
+    b.a().l();
+    return b.b().k(a.b);
+  }
+
+  public void realmSet$strRmVideoInfo(String value) {
+    b.a().l();
+    if (value == null) {
+      b.b().c(a.b);
+      return;
+    }
+    b.b().a(a.b, value);
+  }
+
+  // Returns the backing table, creating it with its columns and primary key if missing.
+  public static Table a(ImplicitTransaction transaction) {
+    if (!transaction.a("class_RmVideoInfo")) {
+      Table table = transaction.c("class_RmVideoInfo");
+      table.a(RealmFieldType.INTEGER, "createAt", false);
+      table.a(RealmFieldType.STRING, "strRmVideoInfo", true);
+      table.p(table.a("createAt"));
+      table.b("createAt");
+      return table;
+    }
+    return transaction.c("class_RmVideoInfo");
+  }
+
+  // Checks the existing table against the expected schema and returns its column indices.
+  public static RmVideoInfoColumnInfo b(ImplicitTransaction transaction) {
+    if (!transaction.a("class_RmVideoInfo")) {
+      throw new RealmMigrationNeededException(transaction.m(), "The 'RmVideoInfo' class is missing from the schema for this Realm.");
+    }
+    Table table = transaction.c("class_RmVideoInfo");
+    final long columnCount = table.g();
+    if (columnCount != 2) {
+      throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 2 but was " + columnCount);
+    }
+    Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
+    for (long i = 0; i < columnCount; i++) {
+      columnTypes.put(table.e(i), table.f(i));
+    }
+
+    final RmVideoInfoColumnInfo columnInfo = new RmVideoInfoColumnInfo(transaction.m(), table);
+
+    if (!columnTypes.containsKey("createAt")) {
+      throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+    }
+    if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
+      throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+    }
+    if (table.b(columnInfo.a) && table.I(columnInfo.a) != -1) {
+      throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
+    }
+    if (table.k() != table.a("createAt")) {
+      throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+    }
+    if (!table.s(table.a("createAt"))) {
+      throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+    }
+    if (!columnTypes.containsKey("strRmVideoInfo")) {
+      throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmVideoInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+    }
+    if (columnTypes.get("strRmVideoInfo") != RealmFieldType.STRING) {
+      throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmVideoInfo' in existing Realm file.");
+    }
+    if (!table.b(columnInfo.b)) {
+      throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmVideoInfo' is required. Either set @Required to field 'strRmVideoInfo' or migrate using RealmObjectSchema.setNullable().");
+    }
+    return columnInfo;
+  }
+
+  public static String a() {
+    return "class_RmVideoInfo";
+  }
+
+  public static List<String> b() {
+    return c;
+  }
+
+  // Creates an object from JSON, or updates the one with the same primary key when update is set.
+  public static RmVideoInfo a(Realm realm, JSONObject json, boolean update)
+      throws JSONException {
+    RmVideoInfo obj = null;
+    if (update) {
+      Table table = realm.d(RmVideoInfo.class);
+      long pkColumnIndex = table.k();
+      long rowIndex = -1;
+      if (!json.isNull("createAt")) {
+        rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+      }
+      if (rowIndex != -1) {
+        obj = new RmVideoInfoRealmProxy(realm.g.a(RmVideoInfo.class));
+        ((RealmObjectProxy) obj).c().a(realm);
+        ((RealmObjectProxy) obj).c().a(table.m(rowIndex));
+      }
+    }
+    if (obj == null) {
+      if (json.has("createAt")) {
+        if (json.isNull("createAt")) {
+          obj = (RmVideoInfoRealmProxy) realm.a(RmVideoInfo.class, null);
+        } else {
+          obj = (RmVideoInfoRealmProxy) realm.a(RmVideoInfo.class, json.getInt("createAt"));
+        }
+      } else {
+        obj = (RmVideoInfoRealmProxy) realm.a(RmVideoInfo.class);
+      }
+    }
+
+    if (json.has("createAt")) {
+      if (json.isNull("createAt")) {
+        throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
+      } else {
+        ((RmVideoInfoRealmProxyInterface) obj).realmSet$createAt((int) json.getInt("createAt"));
+      }
+    }
+    if (json.has("strRmVideoInfo")) {
+      if (json.isNull("strRmVideoInfo")) {
+        ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo(null);
+      } else {
+        ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo((String) json.getString("strRmVideoInfo"));
+      }
+    }
+    return obj;
+  }
+
+  public static RmVideoInfo a(Realm realm, JsonReader reader) throws IOException {
+    RmVideoInfo obj = realm.a(RmVideoInfo.class);
+    reader.beginObject();
+    while (reader.hasNext()) {
+      String name = reader.nextName();
+      if (name.equals("createAt")) {
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
+        } else {
+          ((RmVideoInfoRealmProxyInterface) obj).realmSet$createAt((int) reader.nextInt());
+        }
+      } else if (name.equals("strRmVideoInfo")) {
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo(null);
+        } else {
+          ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo((String) reader.nextString());
+        }
+      } else {
+        reader.skipValue();
+      }
+    }
+    reader.endObject();
+    return obj;
+  }
+
+  // Copies the object into the Realm, or updates the stored one with the same primary key.
+  public static RmVideoInfo a(Realm realm, RmVideoInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+      throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+    }
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+      return object;
+    }
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (RmVideoInfo) cachedRealmObject;
+    } else {
+      RmVideoInfoRealmProxy realmObject = null;
+      boolean canUpdate = update;
+      if (canUpdate) {
+        Table table = realm.d(RmVideoInfo.class);
+        long pkColumnIndex = table.k();
+        long rowIndex = table.m(pkColumnIndex, ((RmVideoInfoRealmProxyInterface) object).realmGet$createAt());
+        if (rowIndex != -1) {
+          realmObject = new RmVideoInfoRealmProxy(realm.g.a(RmVideoInfo.class));
+          ((RealmObjectProxy) realmObject).c().a(realm);
+          ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+          cache.put(object, (RealmObjectProxy) realmObject);
+        } else {
+          canUpdate = false;
+        }
+      }
+
+      if (canUpdate) {
+        return a(realm, realmObject, object, cache);
+      } else {
+        return b(realm, object, update, cache);
+      }
+    }
+  }
+
+  // Creates a new managed object holding the values of newObject.
+  public static RmVideoInfo b(Realm realm, RmVideoInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (RmVideoInfo) cachedRealmObject;
+    } else {
+      RmVideoInfo realmObject = realm.a(RmVideoInfo.class, ((RmVideoInfoRealmProxyInterface) newObject).realmGet$createAt());
+      cache.put(newObject, (RealmObjectProxy) realmObject);
+      ((RmVideoInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmVideoInfoRealmProxyInterface) newObject).realmGet$createAt());
+      ((RmVideoInfoRealmProxyInterface) realmObject).realmSet$strRmVideoInfo(((RmVideoInfoRealmProxyInterface) newObject).realmGet$strRmVideoInfo());
+      return realmObject;
+    }
+  }
+
+  // Inserts the object and returns its row index; null strings are left unset.
+  public static long a(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+      return ((RealmObjectProxy)object).c().b().c();
+    }
+    Table table = realm.d(RmVideoInfo.class);
+    long tableNativePtr = table.b();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
+    long pkColumnIndex = table.k();
+    long rowIndex = -1;
+    Integer primaryKeyValue = ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt();
+    if (primaryKeyValue != null) {
+      rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+    }
+    if (rowIndex == -1) {
+      rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+      if (primaryKeyValue != null) {
+        Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+      }
+    } else {
+      Table.b(primaryKeyValue);
+    }
+    cache.put(object, rowIndex);
+    String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
+    if (realmGet$strRmVideoInfo != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+    }
+    return rowIndex;
+  }
+
+  public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    Table table = realm.d(RmVideoInfo.class);
+    long tableNativePtr = table.b();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
+    long pkColumnIndex = table.k();
+    RmVideoInfo object = null;
+    while (objects.hasNext()) {
+      object = (RmVideoInfo) objects.next();
+      if(!cache.containsKey(object)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+          cache.put(object, ((RealmObjectProxy)object).c().b().c());
+          continue;
+        }
+        long rowIndex = -1;
+        Integer primaryKeyValue = ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt();
+        if (primaryKeyValue != null) {
+          rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+        }
+        if (rowIndex == -1) {
+          rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+          if (primaryKeyValue != null) {
+            Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+          }
+        } else {
+          Table.b(primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
+        if (realmGet$strRmVideoInfo != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+        }
+      }
+    }
+  }
+
+  // Inserts or overwrites the object and returns its row index; null strings are written as null.
+  public static long b(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+      return ((RealmObjectProxy)object).c().b().c();
+    }
+    Table table = realm.d(RmVideoInfo.class);
+    long tableNativePtr = table.b();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
+    long pkColumnIndex = table.k();
+    long rowIndex = -1;
+    Integer primaryKeyValue = ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt();
+    if (primaryKeyValue != null) {
+      rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+    }
+    if (rowIndex == -1) {
+      rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+      if (primaryKeyValue != null) {
+        Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+      }
+    }
+    cache.put(object, rowIndex);
+    String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
+    if (realmGet$strRmVideoInfo != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex);
+    }
+    return rowIndex;
+  }
+
+  public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    Table table = realm.d(RmVideoInfo.class);
+    long tableNativePtr = table.b();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
+    long pkColumnIndex = table.k();
+    RmVideoInfo object = null;
+    while (objects.hasNext()) {
+      object = (RmVideoInfo) objects.next();
+      if(!cache.containsKey(object)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+          cache.put(object, ((RealmObjectProxy)object).c().b().c());
+          continue;
+        }
+        long rowIndex = -1;
+        Integer primaryKeyValue = ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt();
+        if (primaryKeyValue != null) {
+          rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+        }
+        if (rowIndex == -1) {
+          rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+          if (primaryKeyValue != null) {
+            Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
+          }
+        }
+        cache.put(object, rowIndex);
+        String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
+        if (realmGet$strRmVideoInfo != null) {
+          Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+        } else {
+          Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex);
+        }
+      }
+    }
+  }
+
+  // Builds an unmanaged copy of the object, up to maxDepth.
+  public static RmVideoInfo a(RmVideoInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    RmVideoInfo standaloneObject;
+    if (cachedObject != null) {
+      // Reuse cached object or recreate it because it was encountered at a lower depth.
+      if (currentDepth >= cachedObject.a) {
+        return (RmVideoInfo)cachedObject.b;
+      } else {
+        standaloneObject = (RmVideoInfo)cachedObject.b;
+        cachedObject.a = currentDepth;
+      }
+    } else {
+      standaloneObject = new RmVideoInfo();
+      cache.put(realmObject, new CacheData<RealmModel>(currentDepth, standaloneObject));
+    }
+    ((RmVideoInfoRealmProxyInterface) standaloneObject).realmSet$createAt(((RmVideoInfoRealmProxyInterface) realmObject).realmGet$createAt());
+    ((RmVideoInfoRealmProxyInterface) standaloneObject).realmSet$strRmVideoInfo(((RmVideoInfoRealmProxyInterface) realmObject).realmGet$strRmVideoInfo());
+    return standaloneObject;
+  }
+
+  // Copies the non-key fields of newObject onto the stored realmObject.
+  static RmVideoInfo a(Realm realm, RmVideoInfo realmObject, RmVideoInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    ((RmVideoInfoRealmProxyInterface) realmObject).realmSet$strRmVideoInfo(((RmVideoInfoRealmProxyInterface) newObject).realmGet$strRmVideoInfo());
+    return realmObject;
+  }
+
+  @Override
+  public String toString() {
+    if (!RealmObject.isValid(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("RmVideoInfo = [");
+    stringBuilder.append("{createAt:");
+    stringBuilder.append(realmGet$createAt());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{strRmVideoInfo:");
+    stringBuilder.append(realmGet$strRmVideoInfo() != null ? realmGet$strRmVideoInfo() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState c() {
+    return b;
+  }
+
+  @Override
+  public int hashCode() {
+    String realmName = b.a().n();
+    String tableName = b.b().b().q();
+    long index = b.b().c();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    result = 31 * result + (int) (index ^ (index >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+
+    RmVideoInfoRealmProxy aRmVideoInfo = (RmVideoInfoRealmProxy)o;
+
+    String path = b.a().n();
+    String otherPath = aRmVideoInfo.b.a().n();
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = b.b().b().q();
+    String otherTableName = aRmVideoInfo.b.b().b().q();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    if (b.b().c() != aRmVideoInfo.b.b().c()) return false;
+
+    return true;
+  }
+
+}
