@@ -202,7 +202,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             table.a(RealmFieldType.STRING, "displayName", true);
             table.a(RealmFieldType.INTEGER, "contactId", false);
             if (!transaction.a("class_RmUserInfo")) {
-                RmUserInfoRealmProxy.a(transaction);
+                RmUserInfoRealmProxy.createTable(transaction);
             }
             table.a(RealmFieldType.OBJECT, "user", transaction.c("class_RmUserInfo"));
             table.a(RealmFieldType.INTEGER, "friendsCount", false);
@@ -385,7 +385,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             } else {
                 // The nested user is parsed with the same update flag, so it may reuse an existing
                 // user row too.
-                RmUserInfo userObj = RmUserInfoRealmProxy.a(realm, json.getJSONObject("user"), update);
+                RmUserInfo userObj = RmUserInfoRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("user"), update);
                 ((RmContactInfoRealmProxyInterface) obj).realmSet$user(userObj);
             }
         }
@@ -448,7 +448,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                     reader.skipValue();
                     ((RmContactInfoRealmProxyInterface) obj).realmSet$user(null);
                 } else {
-                    RmUserInfo userObj = RmUserInfoRealmProxy.a(realm, reader);
+                    RmUserInfo userObj = RmUserInfoRealmProxy.createFromJsonReader(realm, reader);
                     ((RmContactInfoRealmProxyInterface) obj).realmSet$user(userObj);
                 }
             } else if (name.equals("friendsCount")) {
@@ -548,7 +548,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 if (cacheuser != null) {
                     ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(cacheuser);
                 } else {
-                    ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(RmUserInfoRealmProxy.a(realm, userObj, update, cache));
+                    ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(RmUserInfoRealmProxy.copyOrUpdate(realm, userObj, update, cache));
                 }
             } else {
                 ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(null);
@@ -606,7 +606,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             if (cacheuser == null) {
                 // A linked user not yet written in this batch is inserted first, so its row index
                 // can be stored in the link.
-                cacheuser = RmUserInfoRealmProxy.a(realm, userObj, cache);
+                cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheuser);
         }
@@ -665,7 +665,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 if (userObj != null) {
                     Long cacheuser = cache.get(userObj);
                     if (cacheuser == null) {
-                        cacheuser = RmUserInfoRealmProxy.a(realm, userObj, cache);
+                        cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
                     }
                     table.c(columnInfo.d, rowIndex, cacheuser.longValue());
                 }
@@ -719,7 +719,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         if (userObj != null) {
             Long cacheuser = cache.get(userObj);
             if (cacheuser == null) {
-                cacheuser = RmUserInfoRealmProxy.b(realm, userObj, cache);
+                cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheuser);
         } else {
@@ -780,7 +780,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 if (userObj != null) {
                     Long cacheuser = cache.get(userObj);
                     if (cacheuser == null) {
-                        cacheuser = RmUserInfoRealmProxy.b(realm, userObj, cache);
+                        cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheuser);
                 } else {
@@ -833,7 +833,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         ((RmContactInfoRealmProxyInterface) unmanagedObject).realmSet$contactId(((RmContactInfoRealmProxyInterface) realmObject).realmGet$contactId());
 
         // Deep copy of user
-        ((RmContactInfoRealmProxyInterface) unmanagedObject).realmSet$user(RmUserInfoRealmProxy.a(((RmContactInfoRealmProxyInterface) realmObject).realmGet$user(), currentDepth + 1, maxDepth, cache));
+        ((RmContactInfoRealmProxyInterface) unmanagedObject).realmSet$user(RmUserInfoRealmProxy.createDetachedCopy(((RmContactInfoRealmProxyInterface) realmObject).realmGet$user(), currentDepth + 1, maxDepth, cache));
         ((RmContactInfoRealmProxyInterface) unmanagedObject).realmSet$friendsCount(((RmContactInfoRealmProxyInterface) realmObject).realmGet$friendsCount());
         ((RmContactInfoRealmProxyInterface) unmanagedObject).realmSet$originPhone(((RmContactInfoRealmProxyInterface) realmObject).realmGet$originPhone());
         return unmanagedObject;
@@ -852,7 +852,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             if (cacheuser != null) {
                 ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(cacheuser);
             } else {
-                ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(RmUserInfoRealmProxy.a(realm, userObj, true, cache));
+                ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(RmUserInfoRealmProxy.copyOrUpdate(realm, userObj, true, cache));
             }
         } else {
             ((RmContactInfoRealmProxyInterface) realmObject).realmSet$user(null);

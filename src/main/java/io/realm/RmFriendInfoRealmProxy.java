@@ -130,7 +130,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (!transaction.a("class_RmFriendInfo")) {
             Table table = transaction.c("class_RmFriendInfo");
             if (!transaction.a("class_RmUserInfo")) {
-                RmUserInfoRealmProxy.a(transaction);
+                RmUserInfoRealmProxy.createTable(transaction);
             }
             table.a(RealmFieldType.OBJECT, "user", transaction.c("class_RmUserInfo"));
             table.a(RealmFieldType.INTEGER, "friendsCount", false);
@@ -223,7 +223,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             if (json.isNull("user")) {
                 ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(null);
             } else {
-                RmUserInfo userObj = RmUserInfoRealmProxy.a(realm, json.getJSONObject("user"), update);
+                RmUserInfo userObj = RmUserInfoRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("user"), update);
                 ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(userObj);
             }
         }
@@ -258,7 +258,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                     reader.skipValue();
                     ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(null);
                 } else {
-                    RmUserInfo userObj = RmUserInfoRealmProxy.a(realm, reader);
+                    RmUserInfo userObj = RmUserInfoRealmProxy.createFromJsonReader(realm, reader);
                     ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(userObj);
                 }
             } else if (name.equals("friendsCount")) {
@@ -320,7 +320,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                 if (cacheuser != null) {
                     ((RmFriendInfoRealmProxyInterface) realmObject).realmSet$user(cacheuser);
                 } else {
-                    ((RmFriendInfoRealmProxyInterface) realmObject).realmSet$user(RmUserInfoRealmProxy.a(realm, userObj, update, cache));
+                    ((RmFriendInfoRealmProxyInterface) realmObject).realmSet$user(RmUserInfoRealmProxy.copyOrUpdate(realm, userObj, update, cache));
                 }
             } else {
                 ((RmFriendInfoRealmProxyInterface) realmObject).realmSet$user(null);
@@ -350,7 +350,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (userObj != null) {
             Long cacheuser = cache.get(userObj);
             if (cacheuser == null) {
-                cacheuser = RmUserInfoRealmProxy.a(realm, userObj, cache);
+                cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.a, rowIndex, cacheuser);
         }
@@ -382,7 +382,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                 if (userObj != null) {
                     Long cacheuser = cache.get(userObj);
                     if (cacheuser == null) {
-                        cacheuser = RmUserInfoRealmProxy.a(realm, userObj, cache);
+                        cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
                     }
                     table.c(columnInfo.a, rowIndex, cacheuser);
                 }
@@ -410,7 +410,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (userObj != null) {
             Long cacheuser = cache.get(userObj);
             if (cacheuser == null) {
-                cacheuser = RmUserInfoRealmProxy.b(realm, userObj, cache);
+                cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.a, rowIndex, cacheuser);
         } else {
@@ -444,7 +444,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                 if (userObj != null) {
                     Long cacheuser = cache.get(userObj);
                     if (cacheuser == null) {
-                        cacheuser = RmUserInfoRealmProxy.b(realm, userObj, cache);
+                        cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.a, rowIndex, cacheuser);
                 } else {
@@ -481,7 +481,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         // Deep copy of user
-        ((RmFriendInfoRealmProxyInterface) unmanagedObject).realmSet$user(RmUserInfoRealmProxy.a(((RmFriendInfoRealmProxyInterface) realmObject).realmGet$user(), currentDepth + 1, maxDepth, cache));
+        ((RmFriendInfoRealmProxyInterface) unmanagedObject).realmSet$user(RmUserInfoRealmProxy.createDetachedCopy(((RmFriendInfoRealmProxyInterface) realmObject).realmGet$user(), currentDepth + 1, maxDepth, cache));
         ((RmFriendInfoRealmProxyInterface) unmanagedObject).realmSet$friendsCount(((RmFriendInfoRealmProxyInterface) realmObject).realmGet$friendsCount());
         ((RmFriendInfoRealmProxyInterface) unmanagedObject).realmSet$createAt(((RmFriendInfoRealmProxyInterface) realmObject).realmGet$createAt());
         return unmanagedObject;

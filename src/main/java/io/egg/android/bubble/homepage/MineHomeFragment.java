@@ -91,7 +91,7 @@ public class MineHomeFragment extends EggBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The camera and gallery results come back here with the request codes used in
-        // showPhotoPopup. They are handled against the avatar view.
+        // AvatarBiz.showPopupWindow. They are handled against the avatar view.
         AvatarBiz.handleActivityResult(this, requestCode, resultCode, data, avatorImv);
     }
 
@@ -131,7 +131,7 @@ public class MineHomeFragment extends EggBaseFragment {
                 new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        AvatarBiz.openPhotoPicker(MineHomeFragment.this, R.layout.fragment_mine_home);
+                        AvatarBiz.showPopupWindow(MineHomeFragment.this, R.layout.fragment_mine_home);
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class MineHomeFragment extends EggBaseFragment {
         NetCallback<UserInfoResponse> callbackListener = new NetCallback<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse response) {
-                L.logWithTag(TAG, "updateinfo_" + response.toString());
+                L.debugWithTag(TAG, "updateinfo_" + response.toString());
                 // Only a successful response is merged into the stored profile. Failures are
                 // ignored, so the stored profile stays as it was.
                 ProfileSpProvider.mergeUserInfo(response.getProfile());
@@ -203,8 +203,8 @@ public class MineHomeFragment extends EggBaseFragment {
     public void showPhotoPopup(int id1) {
         //1. 设置一个临时的文件 用来存储拍到的照片
         AvatarBiz.createTempFile();
-        L.log("tempFile=" + Uri.fromFile(AvatarBiz.photoFile));
-        L.log("" + AvatarBiz.photoFile.toString());
+        L.debug("tempFile=" + Uri.fromFile(AvatarBiz.photoFile));
+        L.debug("" + AvatarBiz.photoFile.toString());
         View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.popupwindow_photo, null);
         TextView btnCamera = (TextView) view.findViewById(R.id.btn_camera);

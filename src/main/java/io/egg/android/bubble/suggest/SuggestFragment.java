@@ -100,7 +100,7 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
                 // already has them when setModels runs.
                 adapter.setSelectedKeys(selections);
             }
-            ArrayList<Parcelable> cache = savedInstanceState.getParcelableArrayList(CACHE_KEY);
+            ArrayList<CandidateViewModel> cache = savedInstanceState.getParcelableArrayList(CACHE_KEY);
             if (cache != null) {
                 adapter.addCandidates(cache);
             }

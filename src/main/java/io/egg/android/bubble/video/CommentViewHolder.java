@@ -182,7 +182,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 	 */
 	private void openUserProfile(String name) {
 		VideoShowFragment.replyTargetId = commentId;
-		VideoShowFragment.isReplying = true;
+		VideoShowFragment.isReply = true;
 		fragment.startReply(name);
 	}
 

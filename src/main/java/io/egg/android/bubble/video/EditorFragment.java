@@ -141,7 +141,7 @@ public class EditorFragment extends EggBaseFragment {
             videoView.setVideoURI(Uri.parse(mediaUri));
             // Grabs a 720x1280 frame and writes it to cover.jpg in the app's external files dir;
             // that file is sent as the thumbnail.
-            VideoUtil.saveBitmap(VideoUtil.getVideoFrame(getActivity(), Uri.parse(mediaUri), 720, 1280), coverFile, 80);
+            VideoUtil.saveBitmap(VideoUtil.createVideoThumbnail(getActivity(), Uri.parse(mediaUri), 720, 1280), coverFile, 80);
         }
 
 

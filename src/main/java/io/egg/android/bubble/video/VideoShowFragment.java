@@ -115,7 +115,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
     private boolean pendingLoad = false;
 
     /**
-     * Static. It is passed to VideoBiz.sendReply as the reply target.
+     * Static. It is passed to VideoBiz.replyComment as the reply target.
      */
     public static int replyTargetId = 0;
 
@@ -190,7 +190,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
     private SwipeFlingAdapterView.onFlingListener flingListener = new SwipeFlingAdapterView.onFlingListener() {
         @Override
-        public void a() {
+        public void removeFirstObjectInAdapter() {
             L.debug("removeFirstObjectInAapter mVideoList size= " + videoList.size());
 
             Animation animationFadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.indication_fade_out);
@@ -222,12 +222,12 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         }
 
         @Override
-        public void a(Object dataObject) {
+        public void onLeftCardExit(Object dataObject) {
             L.debug("onLeftCardExit remove before mVideoList size= " + videoList.size());
-            // Only video cards (type 0) send a dislike, and blank cards are simply removed. The
-            // call reads index 0, so it must come before the removal.
+            // Only video cards (type 0) are marked read on the server (a pass), and blank cards are
+            // simply removed. The call reads index 0, so it must come before the removal.
             if (videoList.get(0).getType() == 0) {
-                VideoBiz.dislikeVideo(getActivity(), videoList.get(0).getVideo().getId());
+                VideoBiz.markVideoRead(getActivity(), videoList.get(0).getVideo().getId());
             }
 
             videoList.remove(0);
@@ -237,7 +237,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         }
 
         @Override
-        public void b(Object dataObject) {
+        public void onRightCardExit(Object dataObject) {
             L.debug("onRightCardExit remove before mVideoList size= " + videoList.size());
 
             // As on the left exit, only type 0 sends a like, and the call must come before the
@@ -252,14 +252,14 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         }
 
         @Override
-        public void a(int itemsInAdapter) {
+        public void onAdapterAboutToEmpty(int itemsInAdapter) {
             // Ask for more data here
             fetchVideos();
             L.debug("onAdapterAboutToEmpty getVideos after mVideoList size= " + videoList.size());
         }
 
         @Override
-        public void a(float percentPartOne) {
+        public void onScroll(float percentPartOne) {
             // The keyboard is hidden once a drag starts. A value of -0.4 gives the dislike label
             // alpha 0.4 and the like icon 0; a positive value does the reverse.
             KeyboardUtil.hideActivityKeyboard(getActivity());
@@ -484,7 +484,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
      */
     @OnClick(R.id.btn_layout_video_show_send_reply)
     void sendReply() {
-        VideoBiz.sendReply(getContext(), mEditReply, videoList, comments, adapter, replyTargetId);
+        VideoBiz.replyComment(getContext(), mEditReply, videoList, comments, adapter, replyTargetId);
     }
 
     private void fetchVideos() {
@@ -614,7 +614,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         mRlayoutVideo.setVisibility(View.VISIBLE);
         mRlayoutBlank.setVisibility(View.INVISIBLE);
 
-        mSwipeVideo.getTopCardListener().d();
+        mSwipeVideo.getTopCardListener().selectLeft();
     }
 
     /**
@@ -649,7 +649,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             videoList.add(2, originTop);
         }
         updateSwipeVisibleCount();
-        mSwipeVideo.getTopCardListener().d();
+        mSwipeVideo.getTopCardListener().selectLeft();
         refreshTopCard();
         L.debugWithTag("OK", "addVideoTop" + videoInfo.getVideo().getMediaUrl() + "thumble=" + videoInfo.getVideo().getThumbnailUrl());
 
@@ -826,10 +826,10 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
                     loadNotifications(false);
                     break;
                 case MSG_RELOAD_COMMENTS:
-                    VideoBiz.reloadComments(getActivity(), videoList, adapter.getCommentList(), adapter);
+                    VideoBiz.loadComments(getActivity(), videoList, adapter.getCommentList(), adapter);
                     break;
                 case MSG_RELOAD_LIKES:
-                    VideoBiz.reloadLikes(getActivity(), videoList, adapter);
+                    VideoBiz.loadVideoLikes(getActivity(), videoList, adapter);
                     break;
 
                 case MSG_FETCH_VIDEOS:

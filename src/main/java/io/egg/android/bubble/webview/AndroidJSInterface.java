@@ -63,7 +63,7 @@ public class AndroidJSInterface{
 		} else if (protocol.getCallMethod().equals("showAlertView")) {
 			return showAlertView(protocol);
 		} else if (protocol.getCallMethod().equals("showMessage")) {
-			ToastUtils.show(activity, protocol.getParameters().getContent());
+			ToastUtils.showToast(activity, protocol.getParameters().getContent());
 		} else if (protocol.getCallMethod().equals("loadPage")) {
 			H5Api.openWebView(protocol.getParameters().getPage(), activity);
 		} else if (protocol.getCallMethod().equals("showLoading")) {

@@ -35,7 +35,7 @@ public class VideoUtil {
                     // Release runs even after a failed read. Errors from release are ignored, so
                     // the result is decided by the frame alone.
                     retriever.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                 }
             }
             if (bitmap != null) {

@@ -91,12 +91,12 @@ public class RealmClient {
      * createdAt becomes createAt, and the whole feed is stored as JSON.
      */
     public void putVideoFeedsSingleInfos(Realm realm, final List<VideoFeedsInfo> videoFeedsInfos) {
-        if (realm == null || realm.r() || videoFeedsInfos == null || videoFeedsInfos.size() <= 0) {
+        if (realm == null || realm.isClosed() || videoFeedsInfos == null || videoFeedsInfos.size() <= 0) {
             return;
         }
         if (videoFeedsInfos != null && videoFeedsInfos.size() > 0) {
             L.debug("putVideoFeedsSingleInfoFromPusher invoked");
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (VideoFeedsInfo videoFeedInfoTemp : videoFeedsInfos) {
@@ -111,7 +111,7 @@ public class RealmClient {
                             // so any change in the feed gives a different key.
                             String key = new Gson().toJson(rmVideoFeedsSingleInfo, new TypeToken<RmVideoFeedsSingleInfo>() {
                             }.getType());
-                            RmVideoFeedsSingleInfo info = realm.d(RmVideoFeedsSingleInfo.class, key);
+                            RmVideoFeedsSingleInfo info = realm.createOrUpdateObjectFromJson(RmVideoFeedsSingleInfo.class, key);
                         }
                     }
 
@@ -126,31 +126,31 @@ public class RealmClient {
      * inside it. A stored entry with this createAt must exist.
      */
     public void markVideoFeedsRead(final Realm realm, int createAt) {
-        final RmVideoFeedsSingleInfo info = realm.where(RmVideoFeedsSingleInfo.class).a("createAt", Integer.valueOf(createAt)).i();
-        realm.a(new Realm.Transaction() {
+        final RmVideoFeedsSingleInfo info = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 info.setRead(true);
-                realm.b(info);
+                realm.copyToRealmOrUpdate(info);
             }
         });
     }
 
     /**
      * Returns null, never an empty list, when the checks fail (including creatAt <= 0) or when
-     * nothing matches. Matches are unread entries for creatAt, newest first, each decoded from its
-     * JSON.
+     * nothing matches. Matches are unread entries with createAt above creatAt, newest first, each
+     * decoded from its JSON.
      */
     public List<VideoFeedsInfo> getUnreadVideoFeeds(@NonNull Realm realm, @NonNull int creatAt) {
-        if (realm == null || realm.r() || creatAt <= 0) {
+        if (realm == null || realm.isClosed() || creatAt <= 0) {
             return null;
         }
         L.debug("getVideoFeedsSingleInfoForUpdate invoked");
         // This query is used only for the size written to the debug log.
-        RealmResults<RmVideoFeedsSingleInfo> realmResults = realm.where(RmVideoFeedsSingleInfo.class).g();
+        RealmResults<RmVideoFeedsSingleInfo> realmResults = realm.where(RmVideoFeedsSingleInfo.class).findAll();
         L.debug("RmVideoFeedsSingleInfo size=" + realmResults.size());
         List<VideoFeedsInfo> videoFeedsInfoList = new ArrayList<>();
-        RealmResults<RmVideoFeedsSingleInfo> results = realm.where(RmVideoFeedsSingleInfo.class).a("createAt", creatAt).a("isRead", false).a("createAt", Sort.DESCENDING);
+        RealmResults<RmVideoFeedsSingleInfo> results = realm.where(RmVideoFeedsSingleInfo.class).greaterThan("createAt", creatAt).equalTo("isRead", false).findAllSorted("createAt", Sort.DESCENDING);
         if (results != null && results.size() > 0) {
             L.debug("getVideoFeedsSingleInfoForUpdate results.size()=" + results.size());
             for (RmVideoFeedsSingleInfo resultTemp : results) {
@@ -167,7 +167,7 @@ public class RealmClient {
      * Returns null when no entry is found for this createAt.
      */
     public VideoFeedsInfo getVideoFeedsSingleInfo(Realm realm, int createAt) {
-        RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = realm.where(RmVideoFeedsSingleInfo.class).a("createAt", Integer.valueOf(createAt)).i();
+        RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", Integer.valueOf(createAt)).findFirst();
         if (rmVideoFeedsSingleInfo != null) {
             String videoFeedsInStr = rmVideoFeedsSingleInfo.getStrRmVideoFeedsSingleInfo();
             return new Gson().fromJson(videoFeedsInStr, new TypeToken<VideoFeedsInfo>() {
@@ -185,7 +185,7 @@ public class RealmClient {
             return;
         }
         if (comments != null && comments.size() > 0) {
-            realm.b(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (CommentInfo commentInfoTemp : comments) {
@@ -195,7 +195,7 @@ public class RealmClient {
                             }.getType());
                             rmCommentInfo.setCreateAt(commentInfoTemp.getCreatedAt());
                             rmCommentInfo.setSreRmCommentInfo(commentInfoStr);
-                            realm.b(rmCommentInfo);
+                            realm.copyToRealmOrUpdate(rmCommentInfo);
                         }
                     }
                 }
@@ -210,8 +210,8 @@ public class RealmClient {
      */
     public void getComments(Realm realm, @NonNull final CommentInfoCallback callback) {
         final List<CommentInfo> comments = new ArrayList<>();
-        final RealmResults<RmCommentInfo> rmComments = realm.where(RmCommentInfo.class).h();
-        rmComments.a(new RealmChangeListener<RealmResults<RmCommentInfo>>() {
+        final RealmResults<RmCommentInfo> rmComments = realm.where(RmCommentInfo.class).findAllAsync();
+        rmComments.addChangeListener(new RealmChangeListener<RealmResults<RmCommentInfo>>() {
             @Override
             public void onChange(RealmResults<RmCommentInfo> element) {
                 for (RmCommentInfo rmCommentInfo : rmComments) {
@@ -233,7 +233,7 @@ public class RealmClient {
             return;
         }
         if (likes != null && likes.size() > 0) {
-            realm.b(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (LikeInfo likeInfoTemp : likes) {
@@ -243,7 +243,7 @@ public class RealmClient {
                             String likeInfoStr = new Gson().toJson(likeInfoTemp, new TypeToken<LikeInfo>() {
                             }.getType());
                             rmLikeInfo.setStrRmLikeInfo(likeInfoStr);
-                            realm.b(rmLikeInfo);
+                            realm.copyToRealmOrUpdate(rmLikeInfo);
                         }
                     }
                 }
@@ -258,8 +258,8 @@ public class RealmClient {
      */
     public void getLikes(Realm realm, @NonNull final LikeInfoCallback callback) {
         final List<LikeInfo> likes = new ArrayList<>();
-        final RealmResults<RmLikeInfo> rmLikes = realm.where(RmLikeInfo.class).h();
-        rmLikes.a(new RealmChangeListener<RealmResults<RmLikeInfo>>() {
+        final RealmResults<RmLikeInfo> rmLikes = realm.where(RmLikeInfo.class).findAllAsync();
+        rmLikes.addChangeListener(new RealmChangeListener<RealmResults<RmLikeInfo>>() {
             @Override
             public void onChange(RealmResults<RmLikeInfo> element) {
                 for (RmLikeInfo rmLikeInfo : rmLikes) {
@@ -283,7 +283,7 @@ public class RealmClient {
             return;
         }
         if (notifications != null && notifications.size() > 0) {
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     for (NotificationInfo notificationInfo : notifications) {
@@ -300,7 +300,7 @@ public class RealmClient {
                             rmNotificationInfot.setType(type);
                             rmNotificationInfot.setStrRmNotification(rmStr);
                             rmNotificationInfot.setNew(isNew);
-                            realm.b(rmNotificationInfot);
+                            realm.copyToRealmOrUpdate(rmNotificationInfot);
                         }
                     }
                 }
@@ -321,9 +321,9 @@ public class RealmClient {
         }
         List<NotificationInfo> notifications = new ArrayList<>();
         RealmResults<RmNotificationInfo> rmNotifications = realm.where(RmNotificationInfo.class)
-                .c("createAt", lastCreateAt)
-                .a("isNew", isNew)
-                .a("createAt", Sort.DESCENDING);
+                .lessThan("createAt", lastCreateAt)
+                .equalTo("isNew", isNew)
+                .findAllSorted("createAt", Sort.DESCENDING);
         for (RmNotificationInfo rmNotificationInfo : rmNotifications) {
             String rmStr = rmNotificationInfo.getStrRmNotification();
             NotificationInfo notificationInfo = new Gson().fromJson(rmStr, new TypeToken<NotificationInfo>() {
@@ -344,17 +344,17 @@ public class RealmClient {
      * stored row must exist for each one.
      */
     public void markNotificationsRead(final Realm realm, final List<NotificationInfo> notifications) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 for (NotificationInfo notificationInfo : notifications) {
                     if (notificationInfo != null && notificationInfo.getCreateAt() > 0) {
                         int createAt = notificationInfo.getCreateAt();
                         RmNotificationInfo rm = realm.where(RmNotificationInfo.class)
-                                .a("createAt", Integer.valueOf(createAt))
-                                .i();
+                                .equalTo("createAt", Integer.valueOf(createAt))
+                                .findFirst();
                         rm.setNew(false);
-                        realm.b(rm);
+                        realm.copyToRealmOrUpdate(rm);
                     }
                 }
             }
@@ -365,11 +365,11 @@ public class RealmClient {
         new ArrayList<>();
         // The query runs before the transaction starts, and its results are captured for use
         // inside it.
-        final RealmResults<RmNotificationInfo> notifications = realm.where(RmNotificationInfo.class).g();
-        realm.a(new Realm.Transaction() {
+        final RealmResults<RmNotificationInfo> notifications = realm.where(RmNotificationInfo.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                notifications.f();
+                notifications.deleteAllFromRealm();
             }
         });
     }

@@ -58,17 +58,17 @@ public final class NetClient {
     public static void init(final Context context) {
         instance = new NetClient(context);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder
-                .b(
+                .addNetworkInterceptor(
                         InterceptorProvider.createCacheInterceptor()
-                ).a(
+                ).addInterceptor(
                         InterceptorProvider.createLoggingInterceptor()
-                ).a(
+                ).addInterceptor(
                         InterceptorProvider.createUserAgentInterceptor(context)
-                ).a(
+                ).addInterceptor(
                         new LoggerInterceptor("", true))
-                .c(true);
+                .retryOnConnectionFailure(true);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())

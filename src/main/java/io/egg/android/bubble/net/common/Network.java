@@ -19,36 +19,36 @@ public enum Network {
      */
     public void executeOnNewThreadWithRetry(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
-                .d(Schedulers.newThread())
-                .s(NetClient.<Object>createErrorHandler())
-                .g(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(entry.getSubscriber());
+                .subscribeOn(Schedulers.newThread())
+                .onErrorResumeNext(NetClient.<Object>createErrorHandler())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entry.getSubscriber());
     }
 
     public void executeOnNewThread(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
-                .d(Schedulers.newThread())
-                .g(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(entry.getSubscriber());
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entry.getSubscriber());
     }
 
     public void executeOnIo(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
-                .d(Schedulers.io())
-                .s(NetClient.<Object>createErrorHandler())
-                .g(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(entry.getSubscriber());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(NetClient.<Object>createErrorHandler())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entry.getSubscriber());
     }
 
     public void executeOnComputation(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
-                .d(Schedulers.computation())
-                .s(NetClient.<Object>createErrorHandler())
-                .g(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .b(entry.getSubscriber());
+                .subscribeOn(Schedulers.computation())
+                .onErrorResumeNext(NetClient.<Object>createErrorHandler())
+                .unsubscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entry.getSubscriber());
     }
 }

@@ -73,19 +73,19 @@ public class NoAuthRequestManager {
 
     private static MultipartBody.Part buildFilePart(String name, File file) {
         String mimeType = FileUtil.getMimeType(file);
-        RequestBody requestBody = RequestBody.create(MediaType.a(mimeType == null ? "application/octet-stream" : mimeType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType == null ? "application/octet-stream" : mimeType), file);
         //a random UUID is sent as the file name
         return MultipartBody.Part.createFormData(name, UUID.randomUUID().toString(), requestBody);
     }
 
     private static MultipartBody.Part buildBitmapPart(String name, Bitmap bitmap) {
-        RequestBody requestBody = RequestBody.create(MediaType.a("image/jpeg"), ImageUtil.compressToJpeg(bitmap, 70));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), ImageUtil.compressToJpeg(bitmap, 70));
         //a random UUID is sent as the file name
         return MultipartBody.Part.createFormData(name, UUID.randomUUID().toString(), requestBody);
     }
 
     private static MultipartBody.Part buildBytesPart(String name, byte[] bytes) {
-        RequestBody requestBody = RequestBody.create(MediaType.a("image/jpeg"), bytes);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), bytes);
         //a random UUID is sent as the file name
         return MultipartBody.Part.createFormData(name, UUID.randomUUID().toString(), requestBody);
     }
@@ -97,7 +97,7 @@ public class NoAuthRequestManager {
         req.setCountryCode(countryCode);
 
         return NetClient.getApi().sendSms(req)
-                .r(new VoidFunc())
-                .s(this.<Void>createErrorHandler());
+                .map(new VoidFunc())
+                .onErrorResumeNext(this.<Void>createErrorHandler());
     }
 }

@@ -53,27 +53,27 @@ public class InterceptorProvider {
                 Request request = chain.request();
                 if (!NetUtils.isNetworkAvailable()) {
                     request = request.newBuilder()
-                        .cacheControl(CacheControl.b)
-                        .a(TOKEN_HEADER, SpProvider.getAuthToken())
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .header(TOKEN_HEADER, SpProvider.getAuthToken())
                         .build();
                 } else {
-                    request = request.newBuilder().a(TOKEN_HEADER, SpProvider.getAuthToken()).build();
+                    request = request.newBuilder().header(TOKEN_HEADER, SpProvider.getAuthToken()).build();
                 }
 
                 Response response = chain.proceed(request);
                 Response networkResponse;
                 if (NetUtils.isNetworkAvailable()) {
-                    String cacheControl = request.g().toString();
+                    String cacheControl = request.cacheControl().toString();
                     networkResponse = response.newBuilder()
-                        .a("Cache-Control", cacheControl) // 有网络时设置缓存为默认值
-                        .b("Pragma")
+                        .header("Cache-Control", cacheControl) // 有网络时设置缓存为默认值
+                        .removeHeader("Pragma")
                         .build();
                 } else {
                     // Offline responses may be served stale for up to 360000 seconds, which is 100
                     // hours.
                     networkResponse = response.newBuilder()
-                        .a("Cache-Control", "public,only-if-cached,max-stale=360000")
-                        .b("Pragma")
+                        .header("Cache-Control", "public,only-if-cached,max-stale=360000")
+                        .removeHeader("Pragma")
                         .build();
                 }
                 return networkResponse;
@@ -90,7 +90,7 @@ public class InterceptorProvider {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
-                builder.a(USER_AGENT, buildUserAgent());
+                builder.header(USER_AGENT, buildUserAgent());
                 return chain.proceed(builder.build());
             }
         };

@@ -17,14 +17,14 @@ public class ConvertBodyUtil {
      */
     public static MultipartBody.Part createImagePart(String key, Bitmap bitmap) {
         RequestBody requestFile =
-            RequestBody.create(MediaType.a("image/jpeg"), ImageUtil.compressToJpeg(bitmap, 70));
+            RequestBody.create(MediaType.parse("image/jpeg"), ImageUtil.compressToJpeg(bitmap, 70));
         return MultipartBody.Part.createFormData(key, UUID.randomUUID().toString(), requestFile);
     }
 
     public static MultipartBody.Part createFilePart(String key, File file) {
         String mimeType = FileUtil.getMimeType(file);
         RequestBody requestFile =
-            RequestBody.create(MediaType.a(mimeType == null ? "application/octet-stream" : mimeType), file);
+            RequestBody.create(MediaType.parse(mimeType == null ? "application/octet-stream" : mimeType), file);
         return MultipartBody.Part.createFormData(key, UUID.randomUUID().toString(), requestFile);
     }
 }

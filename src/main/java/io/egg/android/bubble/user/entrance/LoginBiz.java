@@ -83,13 +83,13 @@ public class LoginBiz {
         SpProvider.setRedMap("");
         ProfileSp.clearValues(BaseApplication.getInstance());
         // clear notifications
-        Realm realm = Realm.x();
+        Realm realm = Realm.getDefaultInstance();
         RealmClient.getInstance().clearNotifications(realm);
         // This runs inside a transaction, so the write is applied as one unit.
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.w();
+                realm.deleteAll();
             }
         });
         // The Realm instance obtained above must be closed here, after the transaction has

@@ -85,7 +85,7 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
     public void onStart() {
         super.onStart();
         realm2 = Realm.getDefaultInstance();
-        RealmResults<RmContactInfo> contacts = realm2.where(RmContactInfo.class).h();
+        RealmResults<RmContactInfo> contacts = realm2.where(RmContactInfo.class).findAllAsync();
         contacts.addChangeListener(this);
         adapter = new ContactsAdapter(getContext(), contacts);
         mRecyclerView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
     @Override
     public void onStop() {
         super.onStop();
-        realm2.d();
+        realm2.removeAllChangeListeners();
         realm2.close();
     }
 

@@ -96,7 +96,7 @@ public class FriendsFragment extends EggBaseFragment implements SwipeRefreshLayo
     public void onResume() {
         super.onResume();
         realm3 = Realm.getDefaultInstance();
-        results = realm3.where(RmFriendInfo.class).h();
+        results = realm3.where(RmFriendInfo.class).findAllAsync();
         results.addChangeListener(this);
         mRecyclerView.setAdapter(new FriendsAdapter(getContext(), results));
         mBannerView.post(new Runnable() {

@@ -34,7 +34,7 @@ public class ProfileSp {
 
     public static String getEncryptedValue(Context context,
                                            String key, String defValue) {
-        String encValue = SpUtils.getString2(context, key, defValue,
+        String encValue = SpUtils.getString(context, key, defValue,
                 profileBeanPrefName);
         // Only a non-empty result is decrypted. An empty one is returned unchanged.
         if (!TextUtils.isEmpty(encValue)) {
@@ -52,10 +52,10 @@ public class ProfileSp {
     }
 
     public static boolean containsValue(Context context, String key) {
-        return SpUtils.contains2(context, key, profileBeanPrefName);
+        return SpUtils.contains(context, key, profileBeanPrefName);
     }
 
     public static Map<String, ?> getAllValues(Context context) {
-        return SpUtils.getAll2(context, profileBeanPrefName);
+        return SpUtils.getAll(context, profileBeanPrefName);
     }
 }

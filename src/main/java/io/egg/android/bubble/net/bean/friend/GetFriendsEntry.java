@@ -25,19 +25,19 @@ public class GetFriendsEntry extends BaseEntry {
         // The auth token is read at call time. Each GetFriendsResponse is handled by the callback
         // below before it reaches mSubscriber.
         return api.getFriendList(SpProvider.getAuthToken())
-                .c(new Action1<GetFriendsResponse>() {
+                .doOnNext(new Action1<GetFriendsResponse>() {
                     @Override
                     public void call(GetFriendsResponse getFriendsResponse) {
                         // A null results list goes straight into the database calls below; nothing
                         // here checks for it.
                         final List<RmFriendInfo> results = getFriendsResponse.getResults();
                         //存入数据库
-                        final Realm realm = Realm.x();
-                        realm.h();
+                        final Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
                         //先删除原有的数据
-                        realm.b(RmFriendInfo.class).g().f();
-                        realm.a((Iterable) results);
-                        realm.i();
+                        realm.where(RmFriendInfo.class).findAll().deleteAllFromRealm();
+                        realm.copyToRealm((Iterable) results);
+                        realm.commitTransaction();
                         // Closes the instance obtained at the top of this callback; every response
                         // opens and closes its own.
                         realm.close();

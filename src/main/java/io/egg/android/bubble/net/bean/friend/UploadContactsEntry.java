@@ -39,16 +39,16 @@ public class UploadContactsEntry extends BaseEntry {
     public Observable<UploadContactsResponse> getObservable(final NetApi api) {
         // Contact reading, upload and saving form one chain. Schedulers.computation() is supplied
         // because the contact read is heavy work.
-        return Observable.a(mContext)
-                .a(Schedulers.computation())
-                .r(new Func1<Context, List<List<String>>>() {
+        return Observable.just(mContext)
+                .observeOn(Schedulers.computation())
+                .map(new Func1<Context, List<List<String>>>() {
                     @Override
                     public List<List<String>> call(Context context) {
                         //耗时操作，建议放在子线程中
                         return AddressbookUtil.getAllContactPhones(mContext);
                     }
                 })
-                .A(new Func1<List<List<String>>, Observable<? extends UploadContactsResponse>>() {
+                .switchMap(new Func1<List<List<String>>, Observable<? extends UploadContactsResponse>>() {
                     // The nested phone lists are sent as the addressbook field. The token is read
                     // when the upload is issued.
                     @Override
@@ -57,7 +57,7 @@ public class UploadContactsEntry extends BaseEntry {
                                 new UploadContactsRequest(lists));
                     }
                 })
-                .c(new Action1<UploadContactsResponse>() {
+                .doOnNext(new Action1<UploadContactsResponse>() {
                     @Override
                     public void call(UploadContactsResponse uploadContactsResponse) {
                         //解析数据，存入数据库
@@ -66,12 +66,12 @@ public class UploadContactsEntry extends BaseEntry {
                         AddressbookUtil.matchContactInfo(mContext, results);
                         // Runs after matchContactInfo, so whatever it changes in results is what
                         // gets written.
-                        final Realm realm = Realm.x();
-                        realm.h();
+                        final Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
                         // Unlike the friend list, no removal step comes before this write, so
                         // earlier contact rows are not cleared here.
-                        realm.b((Iterable) results);
-                        realm.i();
+                        realm.copyToRealmOrUpdate((Iterable) results);
+                        realm.commitTransaction();
                         // Closes the instance taken above; a new one is obtained for every
                         // response.
                         realm.close();

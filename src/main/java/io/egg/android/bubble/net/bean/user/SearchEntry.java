@@ -40,9 +40,9 @@ public class SearchEntry extends BaseEntry {
         // Each query reads the auth token at the moment it is sent, so a changed token is used by
         // the next search.
         return mSubject
-            .f()
-            .d(500L, TimeUnit.MILLISECONDS)
-            .A(new Func1<String, Observable<SearchResponse>>() {
+            .asObservable()
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .switchMap(new Func1<String, Observable<SearchResponse>>() {
                 @Override
                 public Observable<SearchResponse> call(String s) {
                     // a failed search yields an empty result instead of an error
