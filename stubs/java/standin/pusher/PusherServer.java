@@ -18,7 +18,10 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.channels.SelectionKey;
+import java.nio.channels.Selector;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -45,6 +48,7 @@ public class PusherServer extends WebSocketServer {
     private final Map<WebSocket, String> socketIds = new ConcurrentHashMap<>();
     private final Map<WebSocket, Set<String>> channels = new ConcurrentHashMap<>();
     private volatile Exception bindError;
+    private volatile Selector selector;
 
     public PusherServer(int port) {
         super(new InetSocketAddress(HOST, port));
@@ -67,7 +71,7 @@ public class PusherServer extends WebSocketServer {
         }
     }
 
-    /** Starts listening and returns once the port accepts connections; fails when the port is taken. */
+    /** Starts listening and returns once a connection was accepted; fails when the port is taken. */
     public void open() throws IOException {
         ServerSocket probe = new ServerSocket();
         probe.setReuseAddress(true);
@@ -75,33 +79,48 @@ public class PusherServer extends WebSocketServer {
         probe.close();
         start();
         long end = System.currentTimeMillis() + 5000;
-        while (true) {
+        while (selector == null) {
             if (bindError != null) {
                 throw new IOException("pusher stand-in cannot listen on " + HOST + ":" + port, bindError);
             }
+            if (System.currentTimeMillis() > end) {
+                throw new IOException("pusher stand-in did not start on " + HOST + ":" + port);
+            }
             try {
                 new Socket(HOST, port).close();
-                return;
             } catch (IOException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException ie) {
-                    throw new IOException(ie);
-                }
+                // not listening yet
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
             }
         }
     }
 
-    /** Closes every connection and frees the port. */
+    /**
+     * Drops every connection and frees the port. The server's stop closes its channel but not its selector,
+     * which keeps the port bound, so the selector (seen in onConnect) is closed here.
+     */
     public void close() {
         try {
+            for (WebSocket conn : new ArrayList<>(connections())) {
+                conn.closeConnection(1001, "server stopped");
+            }
             stop();
+            if (selector != null) {
+                selector.close();
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    protected boolean onConnect(SelectionKey key) {
+        selector = key.selector();
+        return super.onConnect(key);
     }
 
     /** Sends {"event","channel","data"} to every connection subscribed to the channel. */

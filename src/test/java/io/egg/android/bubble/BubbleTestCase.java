@@ -1,0 +1,130 @@
+package io.egg.android.bubble;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import io.egg.android.bubble.db.sp.SpProvider;
+import io.egg.android.bubble.db.sp.profile.ProfileSpProvider;
+import io.egg.android.bubble.net.bean.user.UserInfo;
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+import standin.backend.Store;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started in-process on base_url's port with a
+ * fresh state for each test, and follows the screens the app opens as its user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BubbleTestCase {
+
+    protected Store store;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        store = BackendServer.start().getStore();
+        app = RuntimeEnvironment.getApplication();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /** A user of the stand-in with a Bubble ID, signed in on this phone as the app does it after the first run. */
+    protected Store.Login signedIn(String phone, String username) {
+        Store.Login login = store.newUser("86", phone, username, "nick-" + username);
+        SpProvider.setAuthToken(login.token());
+        SpProvider.setUserId(username);
+        SpProvider.setFirstSettings(true);
+        SpProvider.setFirstSuggest(true);
+        ProfileSpProvider.mergeUserInfo(userInfo(login.profile));
+        return login;
+    }
+
+    protected static UserInfo userInfo(Store.User user) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(user), UserInfo.class);
+    }
+
+    protected <T extends Activity> T launch(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    /** Starts the activity the app asked for last, with its intent, and brings it to the resumed state. */
+    protected Activity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<? extends Activity> activityClass =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(activityClass, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The class of the activity the app asked for last, without starting it. */
+    protected String nextName() {
+        Intent intent = shadowOf(app).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Runs the main looper, letting the network threads answer, until the condition holds (10 s at most). */
+    protected void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the app asks for an activity of that class. */
+    protected void waitForStart(final Class<? extends Activity> activityClass) throws Exception {
+        waitUntil(activityClass.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activityClass.getName().equals(nextName());
+            }
+        });
+    }
+
+    protected void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+    }
+}
