@@ -178,10 +178,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * Sets the static reply target and flag before calling startReply with the tapped name.
+	 * Sets the static reply target, its nickname and the flag before calling startReply with the
+	 * tapped name.
 	 */
 	private void openUserProfile(String name) {
 		VideoShowFragment.replyTargetId = commentId;
+		VideoShowFragment.replyNickname = name;
 		VideoShowFragment.isReply = true;
 		fragment.startReply(name);
 	}

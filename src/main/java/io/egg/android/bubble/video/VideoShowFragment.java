@@ -115,6 +115,12 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
     private boolean pendingLoad = false;
 
     /**
+     * Set while addVideoTop swipes the old top video away to put it back beneath the new card, so
+     * that swipe does not mark it read on the server.
+     */
+    private boolean addingTop = false;
+
+    /**
      * Static. It is passed to VideoBiz.replyComment as the reply target.
      */
     public static int replyTargetId = 0;
@@ -201,9 +207,9 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             // This needs at least one card. For a video card it marks the feed read, frees the
             // player and leaves that video's Pusher channel.
             if (videoList.get(0).getType() == 0) {
-                // Marking read is skipped when the creator is missing or its createdAt is 0.
-                if (videoList.get(0).getCreator() != null && videoList.get(0).getCreator().getCreatedAt() != 0) {
-                    RealmClient.getInstance().markVideoFeedsRead(realm, videoList.get(0).getCreator().getCreatedAt());
+                // Marking read is skipped when the video is missing or its createdAt is 0.
+                if (videoList.get(0).getVideo() != null && videoList.get(0).getVideo().getCreatedAt() != 0) {
+                    RealmClient.getInstance().markVideoFeedsRead(realm, videoList.get(0).getVideo().getCreatedAt());
                 }
                 if (adapter.getViewHolder() != null) {
                     adapter.releaseVideo();
@@ -226,9 +232,10 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             L.debug("onLeftCardExit remove before mVideoList size= " + videoList.size());
             // Only video cards (type 0) are marked read on the server (a pass), and blank cards are
             // simply removed. The call reads index 0, so it must come before the removal.
-            if (videoList.get(0).getType() == 0) {
+            if (videoList.get(0).getType() == 0 && !addingTop) {
                 VideoBiz.markVideoRead(getActivity(), videoList.get(0).getVideo().getId());
             }
+            addingTop = false;
 
             videoList.remove(0);
             L.debug("onLeftCardExit remove after mVideoList size= " + videoList.size());
@@ -647,6 +654,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         videoList.add(1, videoInfo);
         if (1 != originTop.getType()) {
             videoList.add(2, originTop);
+            addingTop = true;
         }
         updateSwipeVisibleCount();
         mSwipeVideo.getTopCardListener().selectLeft();

@@ -87,8 +87,8 @@ public class RealmClient {
 
     /**
      * Returns early for a null realm or a null or empty list. Items are skipped when null, when
-     * they have no creator, or when the creator's createdAt is <= 0. Otherwise the creator's
-     * createdAt becomes createAt, and the whole feed is stored as JSON.
+     * they have no video, or when the video's createdAt is <= 0. Otherwise the video's createdAt
+     * becomes createAt, and the whole feed is stored as JSON.
      */
     public void putVideoFeedsSingleInfos(Realm realm, final List<VideoFeedsInfo> videoFeedsInfos) {
         if (realm == null || realm.isClosed() || videoFeedsInfos == null || videoFeedsInfos.size() <= 0) {
@@ -100,10 +100,10 @@ public class RealmClient {
                 @Override
                 public void execute(Realm realm) {
                     for (VideoFeedsInfo videoFeedInfoTemp : videoFeedsInfos) {
-                        if (videoFeedInfoTemp != null && videoFeedInfoTemp.getCreator() != null && videoFeedInfoTemp.getCreator().getCreatedAt() > 0) {
-                            L.debug("putVideoFeedsSingleInfoFromPusher creatAt= " + videoFeedInfoTemp.getCreator().getCreatedAt());
+                        if (videoFeedInfoTemp != null && videoFeedInfoTemp.getVideo() != null && videoFeedInfoTemp.getVideo().getCreatedAt() > 0) {
+                            L.debug("putVideoFeedsSingleInfoFromPusher creatAt= " + videoFeedInfoTemp.getVideo().getCreatedAt());
                             RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = new RmVideoFeedsSingleInfo();
-                            rmVideoFeedsSingleInfo.setCreateAt(videoFeedInfoTemp.getCreator().getCreatedAt());
+                            rmVideoFeedsSingleInfo.setCreateAt(videoFeedInfoTemp.getVideo().getCreatedAt());
                             String videoFeedsStr = new Gson().toJson(videoFeedInfoTemp, new TypeToken<VideoFeedsInfo>() {
                             }.getType());
                             rmVideoFeedsSingleInfo.setStrRmVideoFeedsSingleInfo(videoFeedsStr);
