@@ -34,7 +34,8 @@ public class PusherBiz {
         HttpAuthorizer authorizer = new HttpAuthorizer(BaseApplication.getInstance().getString(R.string.base_url) + "/v1/actions/pusher/auth");
         authorizer.setHeaders(header);
         PusherOptions options = new PusherOptions().setAuthorizer(authorizer);
-        options.setCluster(BaseApplication.getInstance().getString(R.string.app_cluster));
+        options.setHost(BaseApplication.getInstance().getString(R.string.pusher_host)).setEncrypted(false)
+                .setWsPort(Integer.parseInt(BaseApplication.getInstance().getString(R.string.pusher_port)));
         Pusher mPusher = new Pusher(BaseApplication.getInstance().getString(R.string.pusher_key), options);
         // ConnectionState.ALL reports every state change to the listener.
         mPusher.connect(mEventListener, ConnectionState.ALL);

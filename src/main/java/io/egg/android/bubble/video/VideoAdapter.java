@@ -406,7 +406,7 @@ public class VideoAdapter extends BaseAdapter {
                     });
                 }
 
-                PusherBiz.subscribeVideoChannel(pusher, currentVideoId, channelListener);
+                PusherBiz.subscribeVideoChannel(pusher, videoInfo.getVideo().getId(), channelListener);
                 VideoBiz.loadVideoLikes(context, videoList, this);
                 VideoBiz.loadComments(context, videoList, commentList, this);
             }

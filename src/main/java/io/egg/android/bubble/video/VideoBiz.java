@@ -193,10 +193,11 @@ public class VideoBiz {
     }
 
     /**
-     * Loads likes for the first video in the list only. A null or empty list does nothing.
+     * Loads likes for the first video in the list only. A null or empty list, or a first card
+     * without a video (the blank card), does nothing.
      */
     public static void loadVideoLikes(Context context, final List<VideoFeedsInfo> videoList, final VideoAdapter adapter) {
-        if (videoList == null || videoList.size() <= 0) {
+        if (videoList == null || videoList.size() <= 0 || videoList.get(0).getVideo() == null) {
             return;
         }
         fetchLikes(context, new LikesRequest(), videoList.get(0).getVideo().getId(), new NetCallback<LikesResponse>() {
@@ -228,11 +229,11 @@ public class VideoBiz {
     }
 
     /**
-     * Refreshes comments for the first video only. commentList is the caller's list and is
-     * refilled in place.
+     * Refreshes comments for the first video only; a first card without a video (the blank card)
+     * does nothing. commentList is the caller's list and is refilled in place.
      */
     public static void loadComments(Context context, final List<VideoFeedsInfo> videoList, final List<CommentInfo> commentList, final VideoAdapter adapter) {
-        if (videoList == null || videoList.size() <= 0) {
+        if (videoList == null || videoList.size() <= 0 || videoList.get(0).getVideo() == null) {
             return;
         }
         final int videoId = videoList.get(0).getVideo().getId();
