@@ -1,0 +1,67 @@
+package io.egg.android.bubble.video;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pusher.client.Pusher;
+import com.pusher.client.connection.ConnectionState;
+import com.tencent.android.tpush.XGPushManager;
+
+import io.egg.android.bubble.R;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+
+public class LiveUpdatesTest extends FeedTestCase {
+
+    private void waitForChannel(final Pusher pusher, final String name) throws Exception {
+        waitUntil("channel " + name, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pusher.getConnection().getState() == ConnectionState.CONNECTED && (name.startsWith("private-")
+                        ? pusher.getPrivateChannel(name) != null && pusher.getPrivateChannel(name).isSubscribed()
+                        : pusher.getChannel(name) != null && pusher.getChannel(name).isSubscribed());
+            }
+        });
+    }
+
+    @Test
+    public void anotherUsersCommentOnTheTopVideoReloadsItsComments() throws Exception {
+        me = signedIn("13800000001", "alice");
+        Store.User bob = friend("13800000002", "bob");
+        Store.Video video = video(bob, null);
+        VideoShowActivity activity = openFeed().get();
+        waitForTop(activity, "nick-bob");
+        waitForChannel(fragment(activity).pusher, "video-" + video.id);
+
+        Store.Login carol = store.newUser("86", "13800000003", "carol", "nick-carol");
+        store.comment(carol.profile, video.id, "hi bob");
+        waitForComment(activity, "nick-carol: hi bob");
+    }
+
+    @Test
+    public void myChannelBringsAFriendRequestToTheBadge() throws Exception {
+        me = signedIn("13800000001", "erin");
+        final VideoShowActivity activity = openFeed().get();
+        assertEquals("erin", XGPushManager.getAccount());
+        Pusher pusher = fragment(activity).pusher;
+        waitForChannel(pusher, "private-erin");
+        final TextView badge = (TextView) activity.findViewById(R.id.text_fragment_video_notification_badge);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        Store.Login dave = store.newUser("86", "13800000004", "dave", "nick-dave");
+        store.requestFriends(dave.profile, Arrays.asList("erin"));
+        waitUntil("the badge", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString());
+            }
+        });
+    }
+}
