@@ -31,6 +31,7 @@ public class GuideTest extends BubbleTestCase {
             pager.setCurrentItem(page + 1);
         }
         assertEquals(View.VISIBLE, enter.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
         enter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -4,10 +4,13 @@ import android.Manifest;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,12 +27,14 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Store;
 
@@ -39,10 +44,19 @@ import static org.robolectric.Shadows.shadowOf;
  * The feed's tests: friends and their videos made through the backend stand-in, the feed opened as its user
  * would, and the top card read off the swipe stack.
  */
-@Config(shadows = FeedTestCase.ShadowKeyboardView.class)
+@Config(shadows = FeedTestCase.ShadowKeyboardLayout.class)
 public abstract class FeedTestCase extends BubbleTestCase {
 
     protected Store.Login me;
+
+    /**
+     * ButterKnife lets one click through at a time until the main looper runs again (a static flag): a test
+     * that ended on a click, before the looper ran, leaves it shut for the tests after it in this sandbox.
+     */
+    @Before
+    public void openButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
 
     /** A user who asked me to be friends and whom I accepted. */
     protected Store.User friend(String phone, String username) {
@@ -52,11 +66,15 @@ public abstract class FeedTestCase extends BubbleTestCase {
         return friend.profile;
     }
 
-    /** A video of the user with a PNG thumbnail and, when given, a caption right-aligned at y 640 of 1280. */
-    protected Store.Video video(Store.User creator, String caption) throws Exception {
+    protected static byte[] png() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        String thumbnail = store.putMedia(png.toByteArray(), "image/png", "png");
+        return png.toByteArray();
+    }
+
+    /** A video of the user with a PNG thumbnail and, when given, a caption right-aligned at y 640 of 1280. */
+    protected Store.Video video(Store.User creator, String caption) throws Exception {
+        String thumbnail = store.putMedia(png(), "image/png", "png");
         String media = store.putMedia(new byte[]{0, 0, 0, 24}, "video/mp4", "mp4");
         JsonObject elements = caption == null ? null : new JsonParser().parse("{\"attributes\":{\"text\":\"" + caption
                 + "\"},\"style\":{\"textAlignment\":\"right\",\"center\":{\"x\":0,\"y\":640},\"font\":{\"size\":17}}}")
@@ -106,40 +124,46 @@ public abstract class FeedTestCase extends BubbleTestCase {
         });
     }
 
+    /** The line of the top card's comment list that reads the text, or null. */
+    protected static TextView commentLine(VideoShowActivity activity, String text) {
+        RecyclerView list = (RecyclerView) top(activity).findViewById(R.id.recycler_layout_comment_content);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView line = (TextView) list.getChildAt(i).findViewById(R.id.comment);
+            if (text.equals(line.getText().toString())) {
+                return line;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the text shows on the top card's comment list. */
     protected void waitForComment(final VideoShowActivity activity, final String text) throws Exception {
         waitUntil("comment " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
-                        top(activity).findViewById(R.id.recycler_layout_comment_content);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (text.equals(((TextView) list.getChildAt(i).findViewById(R.id.comment)).getText().toString())) {
-                        return true;
-                    }
-                }
-                return false;
+                return commentLine(activity, text) != null;
             }
         });
     }
 
     /**
      * The window lays out once with the soft keyboard as the input method has it: shown, it covers the bottom
-     * 300 px of the visible frame.
+     * 300 px of the visible frame. Only for that pass: the feed fills its bar again on each pass that sees the
+     * keyboard, which lays the window out again, and the paused looper would never run out of passes.
      */
     protected void relayout(VideoShowActivity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        ShadowKeyboardView.covered = shadowOf(imm).isSoftInputVisible() ? 300 : 0;
+        ShadowKeyboardLayout.covered = shadowOf(imm).isSoftInputVisible() ? 300 : 0;
         try {
             activity.findViewById(R.id.rlayout_fragment_video_show_root).getViewTreeObserver().dispatchOnGlobalLayout();
         } finally {
-            ShadowKeyboardView.covered = 0;
+            ShadowKeyboardLayout.covered = 0;
         }
     }
 
-    /** The window's visible frame less what the soft keyboard covers during relayout. */
-    @Implements(ViewGroup.class)
-    public static class ShadowKeyboardView extends ShadowViewGroup {
+    /** A layout's visible window frame, less what the soft keyboard covers during relayout. */
+    @Implements(RelativeLayout.class)
+    public static class ShadowKeyboardLayout extends ShadowViewGroup {
         static int covered;
 
         @Implementation

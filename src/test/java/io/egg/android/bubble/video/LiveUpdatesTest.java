@@ -32,17 +32,24 @@ public class LiveUpdatesTest extends FeedTestCase {
     }
 
     @Test
-    public void anotherUsersCommentOnTheTopVideoReloadsItsComments() throws Exception {
+    public void anotherUsersCommentAndLikeOnTheTopVideoReloadIt() throws Exception {
         me = signedIn("13800000001", "alice");
         Store.User bob = friend("13800000002", "bob");
         Store.Video video = video(bob, null);
-        VideoShowActivity activity = openFeed().get();
+        final VideoShowActivity activity = openFeed().get();
         waitForTop(activity, "nick-bob");
         waitForChannel(fragment(activity).pusher, "video-" + video.id);
 
         Store.Login carol = store.newUser("86", "13800000003", "carol", "nick-carol");
         store.comment(carol.profile, video.id, "hi bob");
         waitForComment(activity, "nick-carol: hi bob");
+        store.like(carol.profile, video.id);
+        waitUntil("who liked it", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "nick-carol".equals(topText(activity, R.id.text_layout_comment_like_who));
+            }
+        });
     }
 
     @Test

@@ -6,31 +6,32 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.gson.Gson;
 
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.controller.SkipManager;
 import io.egg.android.bubble.db.realm.RealmClient;
+import io.egg.android.bubble.db.realm.bean.RmVideoFeedsSingleInfo;
 import io.egg.android.bubble.db.sp.SpProvider;
 import io.egg.android.bubble.homepage.UserHomeActivity;
 import io.egg.android.bubble.net.bean.user.UserInfo;
+import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 import io.egg.android.bubble.net.bean.video.VideoInfo;
 import io.egg.android.bubble.notification.NotificationActivity;
 import io.egg.android.bubble.user.friend.FriendsActivity;
 import io.egg.android.bubble.user.mine.MineActivity;
-import io.egg.android.bubble.db.realm.bean.RmVideoFeedsSingleInfo;
-import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 import io.realm.Realm;
-
-import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -77,13 +78,12 @@ public class VideoShowTest extends FeedTestCase {
     @Test
     public void watchLikeAndPassUntilTheBlankCard() throws Exception {
         me = signedIn("13800000001", "alice");
-        final Store.User bob = friend("13800000002", "bob");
+        Store.User bob = friend("13800000002", "bob");
         Store.User carol = friend("13800000003", "carol");
         final Store.Video first = video(bob, null);
         final Store.Video second = video(bob, null);
         final Store.Video third = video(carol, "hello");
-        store.setAvatar(carol, store.media(third.thumbnailUrl.substring(third.thumbnailUrl.lastIndexOf('/') + 1)).data,
-                "image/png", "png");
+        store.setAvatar(carol, png(), "image/png", "png");
         final VideoShowActivity activity = openFeed().get();
         waitForTop(activity, "nick-carol");
 
@@ -94,6 +94,8 @@ public class VideoShowTest extends FeedTestCase {
         assertEquals(app.getString(R.string.rc_today_format,
                 new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(third.createdAt * 1000L))),
                 topText(activity, R.id.text_layout_creator_create_time));
+        VideoView player = (VideoView) ((ViewGroup) top.findViewById(R.id.rlayout_video_item)).getChildAt(0);
+        assertEquals(third.mediaUrl, shadowOf(player).getVideoURIString());
         TextView caption = (TextView) top.findViewById(R.id.text_video_title_item);
         assertEquals("hello", caption.getText().toString());
         assertEquals(View.VISIBLE, caption.getVisibility());
@@ -140,7 +142,8 @@ public class VideoShowTest extends FeedTestCase {
         assertFalse(store.hasLiked(me.profile, second.id));
         assertTrue(isReadLocally(second));
 
-        // nothing new is left: the blank card
+        // nothing new is left: the blank card (the feed asks the server at most once in 200 ms)
+        Thread.sleep(200);
         swipe(activity).getTopCardListener().selectLeft();
         idleFor(300);
         waitUntil("the blank card", new Callable<Boolean>() {
@@ -325,16 +328,5 @@ public class VideoShowTest extends FeedTestCase {
         RealmClient.getInstance().putVideoFeedsSingleInfos(realm, Collections.singletonList(info));
         realm.close();
         return info;
-    }
-
-    private static TextView commentLine(VideoShowActivity activity, String text) {
-        RecyclerView list = (RecyclerView) top(activity).findViewById(R.id.recycler_layout_comment_content);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView line = (TextView) list.getChildAt(i).findViewById(R.id.comment);
-            if (text.equals(line.getText().toString())) {
-                return line;
-            }
-        }
-        throw new AssertionError("no comment " + text);
     }
 }
