@@ -1,0 +1,121 @@
+package io.egg.android.bubble.db.realm;
+
+import io.egg.android.bubble.BubbleTestCase;
+import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
+import io.egg.android.bubble.net.bean.friend.GetFriendsEntry;
+import io.egg.android.bubble.net.bean.notification.NotificationInfo;
+import io.egg.android.bubble.net.common.Network;
+import io.egg.android.bubble.user.entrance.LoginBiz;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import rx.Subscriber;
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+public class RealmClientTest extends BubbleTestCase {
+
+    @Test
+    public void notificationsNewestFirstPagedMarkedReadAndClearedOnLogout() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmClient client = RealmClient.getInstance();
+        client.putNotifications(realm, notifications(10, 30, 20), true);
+        client.putNotifications(realm, notifications(5), false);
+
+        assertEquals(Arrays.asList(30, 20, 10), createAts(client.getNotifications(realm, -1, -1, true)));
+        assertEquals(Arrays.asList(10), createAts(client.getNotifications(realm, 20, 10, true)));
+        assertEquals(Arrays.asList(30, 20), createAts(client.getNotifications(realm, -1, 2, true)));
+
+        client.markNotificationsRead(realm, notifications(30));
+        assertEquals(Arrays.asList(20, 10), createAts(client.getNotifications(realm, -1, -1, true)));
+        assertEquals(Arrays.asList(30, 5), createAts(client.getNotifications(realm, -1, -1, false)));
+
+        LoginBiz.logout(app);
+        assertTrue(client.getNotifications(realm, -1, -1, true).isEmpty());
+        assertTrue(client.getNotifications(realm, -1, -1, false).isEmpty());
+        realm.close();
+    }
+
+    @Test
+    public void friendListReplacedOnEachFetchAndListenerCalledOnItsOwnThread() throws Exception {
+        Store.Login me = signedIn("13800000001", "alice");
+        Store.Login bob = store.newUser("86", "13800000002", "bob", "Bob");
+        Store.Login carol = store.newUser("86", "13800000003", "carol", "Carol");
+        befriend(me, bob);
+
+        Realm realm = Realm.getDefaultInstance();
+        final RealmResults<RmFriendInfo> friends = realm.where(RmFriendInfo.class).findAllAsync();
+        final List<Thread> calledOn = new ArrayList<>();
+        friends.addChangeListener(new RealmChangeListener<RealmResults<RmFriendInfo>>() {
+            @Override
+            public void onChange(RealmResults<RmFriendInfo> element) {
+                calledOn.add(Thread.currentThread());
+            }
+        });
+        fetchFriends(friends, 1);
+        assertEquals("bob", friends.get(0).getUser().getUserId());
+        assertSame(Thread.currentThread(), calledOn.get(calledOn.size() - 1));
+
+        befriend(me, carol);
+        fetchFriends(friends, 2);
+        realm.close();
+    }
+
+    private void befriend(Store.Login me, Store.Login other) {
+        store.requestFriends(me.profile, Arrays.asList(other.profile.username));
+        store.requestFriends(other.profile, Arrays.asList(me.profile.username));
+    }
+
+    private void fetchFriends(final RealmResults<RmFriendInfo> friends, final int count) throws Exception {
+        GetFriendsEntry entry = new GetFriendsEntry();
+        entry.setSubscriber(new Subscriber<Object>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object o) {
+            }
+        });
+        Network.INSTANCE.executeOnNewThreadWithRetry(entry);
+        waitUntil(count + " friends", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return friends.size() == count;
+            }
+        });
+    }
+
+    private static List<NotificationInfo> notifications(int... createAts) {
+        List<NotificationInfo> list = new ArrayList<>();
+        for (int createAt : createAts) {
+            list.add(new com.google.gson.Gson().fromJson(
+                    "{\"id\":" + createAt + ",\"type\":\"LikeVideo\",\"created_at\":" + createAt + "}",
+                    NotificationInfo.class));
+        }
+        return list;
+    }
+
+    private static List<Integer> createAts(List<NotificationInfo> notifications) {
+        List<Integer> list = new ArrayList<>();
+        for (NotificationInfo notification : notifications) {
+            list.add(notification.getCreateAt());
+        }
+        return list;
+    }
+}
