@@ -126,5 +126,7 @@ public abstract class BubbleTestCase {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
+        // ButterKnife blocks every click until a task on the main looper lets them through again.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
