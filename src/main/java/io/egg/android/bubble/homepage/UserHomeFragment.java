@@ -188,7 +188,7 @@ public class UserHomeFragment extends EggBaseFragment {
             nicknameTv.setText(rootFriendInfo.getNickname());
             descripTv.setText(getResources().getString(R.string.user_home_dexcrip) + " " + rootFriendInfo.getIntroduction());
             // Any gender other than MALE, including null, gets the female icon.
-            if (Gender.MALE.equals(rootFriendInfo.getGender())) {
+            if (Gender.MALE.toString().equals(rootFriendInfo.getGender())) {
                 genderImv.setImageResource(R.drawable.icon_male);
             } else {
                 genderImv.setImageResource(R.drawable.icon_femal);
