@@ -365,7 +365,7 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
 
     /**
      * The order is Recommendation, then Permission, then Contact, then leaving for the video
-     * screen. Every branch ends in refreshState.
+     * screen. Every branch but the last ends in refreshState.
      */
     private void advanceState() {
 
@@ -385,7 +385,7 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
                 SpProvider.setFirstSuggest(true);
                 SkipManager.goToVideoShow(getActivity());
                 getActivity().finish();
-                break;
+                return;
         }
         refreshState();
     }
