@@ -3,17 +3,11 @@ package io.egg.android.bubble.suggest;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -25,6 +19,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import io.egg.android.bubble.BubbleTestCase;
+import io.egg.android.bubble.Contacts;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.db.realm.bean.RmContactInfo;
 import io.egg.android.bubble.db.sp.SpProvider;
@@ -33,7 +28,6 @@ import io.realm.Realm;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -192,67 +186,6 @@ public class SuggestTest extends BubbleTestCase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * The phone's contacts provider, in memory: the contacts (Contacts.CONTENT_URI) and their phone rows
-     * (Phone.CONTENT_URI, selected by "contact_id = N" as AddressbookUtil asks), the columns AddressbookUtil reads.
-     */
-    public static class Contacts extends ContentProvider {
-        private final List<Object[]> contacts = new ArrayList<>();
-        private final List<Object[]> phones = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        void add(String name, String... numbers) {
-            long id = contacts.size() + 1;
-            contacts.add(new Object[]{id, name, numbers.length > 0 ? 1 : 0});
-            for (String number : numbers) {
-                phones.add(new Object[]{id, number});
-            }
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
-                        ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-                for (Object[] row : contacts) {
-                    cursor.addRow(row);
-                }
-                return cursor;
-            }
-            MatrixCursor cursor = new MatrixCursor(new String[]{Phone.CONTACT_ID, Phone.NUMBER});
-            for (Object[] row : phones) {
-                if (uri.equals(Phone.CONTENT_URI) && selection.equals(Phone.CONTACT_ID + " = " + row[0])) {
-                    cursor.addRow(row);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-    }
 
     /** Answers the system's permission dialog that the screen opened, as the user taps "allow" or "deny". */
     private void answerPermission(Activity activity, int result) {

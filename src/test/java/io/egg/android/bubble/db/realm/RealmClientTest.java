@@ -1,8 +1,13 @@
 package io.egg.android.bubble.db.realm;
 
+import android.provider.ContactsContract;
+
 import io.egg.android.bubble.BubbleTestCase;
+import io.egg.android.bubble.Contacts;
+import io.egg.android.bubble.db.realm.bean.RmContactInfo;
 import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
 import io.egg.android.bubble.net.bean.friend.GetFriendsEntry;
+import io.egg.android.bubble.net.bean.friend.UploadContactsEntry;
 import io.egg.android.bubble.net.bean.notification.NotificationInfo;
 import io.egg.android.bubble.net.common.Network;
 import io.egg.android.bubble.user.entrance.LoginBiz;
@@ -16,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import rx.Subscriber;
 import standin.backend.Store;
@@ -72,6 +78,26 @@ public class RealmClientTest extends BubbleTestCase {
         realm.close();
     }
 
+    @Test
+    public void contactsUpsertedByUserId() throws Exception {
+        signedIn("13800000001", "alice");
+        store.newUser("86", "13800000002", "bob", "Bob");
+        Contacts contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        contacts.add("Bobby", "13800000002");
+        for (int upload = 0; upload < 2; upload++) {
+            UploadContactsEntry entry = new UploadContactsEntry(app);
+            Answer answer = new Answer();
+            entry.setSubscriber(answer);
+            Network.INSTANCE.executeOnNewThreadWithRetry(entry);
+            waitUntil("the upload", answer);
+        }
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RmContactInfo> stored = realm.where(RmContactInfo.class).findAll();
+        assertEquals(1, stored.size());
+        assertEquals("Bobby", stored.get(0).getDisplayName());
+        realm.close();
+    }
+
     private void befriend(Store.Login me, Store.Login other) {
         store.requestFriends(me.profile, Arrays.asList(other.profile.username));
         store.requestFriends(other.profile, Arrays.asList(me.profile.username));
@@ -79,19 +105,7 @@ public class RealmClientTest extends BubbleTestCase {
 
     private void fetchFriends(final RealmResults<RmFriendInfo> friends, final int count) throws Exception {
         GetFriendsEntry entry = new GetFriendsEntry();
-        entry.setSubscriber(new Subscriber<Object>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(Object o) {
-            }
-        });
+        entry.setSubscriber(new Answer());
         Network.INSTANCE.executeOnNewThreadWithRetry(entry);
         waitUntil(count + " friends", new Callable<Boolean>() {
             @Override
@@ -99,6 +113,30 @@ public class RealmClientTest extends BubbleTestCase {
                 return friends.size() == count;
             }
         });
+    }
+
+    /** Subscribes to an entry as a screen does; true once the answer has come back on the main thread. */
+    private static class Answer extends Subscriber<Object> implements Callable<Boolean> {
+        private boolean answered;
+
+        @Override
+        public void onCompleted() {
+            answered = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            answered = true;
+        }
+
+        @Override
+        public void onNext(Object o) {
+        }
+
+        @Override
+        public Boolean call() {
+            return answered;
+        }
     }
 
     private static List<NotificationInfo> notifications(int... createAts) {
