@@ -33,7 +33,7 @@ public class ShareBottomSheetHelper implements ShareBottomSheetAdapter.OnItemCli
     private static final String logTag = ShareBottomSheetHelper.class.getSimpleName();
 
     /**
-     * One helper for the whole process, kept together with the Activity it was first built with.
+     * One helper for the whole process, kept together with the Activity it was built with.
      */
     private static ShareBottomSheetHelper instance;
 
@@ -61,13 +61,13 @@ public class ShareBottomSheetHelper implements ShareBottomSheetAdapter.OnItemCli
     }
 
     /**
-     * Later calls return the first helper and ignore their argument, so its dialog stays bound to
-     * the first Activity.
+     * Later calls with the same Activity return the same helper; another Activity (a new feed
+     * screen) gets a new helper, so the dialog always belongs to the Activity on screen.
      */
     public static ShareBottomSheetHelper getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             synchronized (ShareBottomSheetHelper.class) {
-                if (instance == null) {
+                if (instance == null || instance.activity != activity) {
                     instance = new ShareBottomSheetHelper(activity);
                 }
             }
