@@ -151,10 +151,10 @@ public class DefaultWebViewFragment extends EggBaseFragment implements BaseWebvi
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         if (mRefreshWebview != null) {
             mRefreshWebview.releaseWebView2();
         }
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
