@@ -46,11 +46,6 @@ public class WebViewTest extends BubbleTestCase {
     }
 
     /** A tap, then the main looper runs, as between a user's taps (ButterKnife re-enables its clicks there). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens a web screen the way the bridge's loadPage does, and starts it. */
     private ActivityController<WebViewActivity> open(String url) {
         H5Api.openWebView(url, app);
@@ -61,7 +56,7 @@ public class WebViewTest extends BubbleTestCase {
     public void privacyFromMeLoadsItsPageUnderItsTitle() {
         signedIn("13800000001", "alice");
         MineActivity mine = launch(MineActivity.class);
-        tap(mine, R.id.rlayout_fragment_mine_private);
+        click(mine, R.id.rlayout_fragment_mine_private);
         Activity page = next();
         assertEquals(WebViewActivity.class, page.getClass());
         WebView web = webView(page);
@@ -79,10 +74,10 @@ public class WebViewTest extends BubbleTestCase {
         // The page engine's history: the page, then a link followed in it.
         shadowOf(web).pushEntryToHistory(PAGE);
         shadowOf(web).pushEntryToHistory("http://127.0.0.1:8085/pages/b.html");
-        tap(page, R.id.webview_back);
+        click(page, R.id.webview_back);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(page.isFinishing());
-        tap(page, R.id.webview_back);
+        click(page, R.id.webview_back);
         assertTrue(page.isFinishing());
         screen.pause().stop().destroy();
         assertTrue(shadowOf(web).wasDestroyCalled());
@@ -91,10 +86,10 @@ public class WebViewTest extends BubbleTestCase {
     @Test
     public void closeAndHomeLeaveAndPullingDownReloads() throws Exception {
         Activity page = open(PAGE).get();
-        tap(page, R.id.webview_close);
+        click(page, R.id.webview_close);
         assertTrue(page.isFinishing());
         page = open(PAGE).get();
-        tap(page, R.id.tv_back_home);
+        click(page, R.id.tv_back_home);
         assertTrue(page.isFinishing());
 
         page = open(PAGE).get();
