@@ -275,8 +275,9 @@ public class RealmClient {
     }
 
     /**
-     * isNew is applied to every stored item. Null items and items with createAt <= 0 are skipped.
-     * id, createAt and type are copied out for querying, and the full object is stored as JSON.
+     * isNew is applied to the items not stored yet; a stored item keeps its flag, so one already
+     * marked read stays read. Null items and items with createAt <= 0 are skipped. id, createAt
+     * and type are copied out for querying, and the full object is stored as JSON.
      */
     public void putNotifications(Realm realm, final List<NotificationInfo> notifications, final boolean isNew) {
         if (realm == null) {
@@ -299,7 +300,9 @@ public class RealmClient {
                             rmNotificationInfot.setCreateAt(createAt);
                             rmNotificationInfot.setType(type);
                             rmNotificationInfot.setStrRmNotification(rmStr);
-                            rmNotificationInfot.setNew(isNew);
+                            RmNotificationInfo stored = realm.where(RmNotificationInfo.class)
+                                    .equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+                            rmNotificationInfot.setNew(stored == null ? isNew : stored.isNew());
                             realm.copyToRealmOrUpdate(rmNotificationInfot);
                         }
                     }
