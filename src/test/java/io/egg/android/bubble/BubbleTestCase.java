@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.egg.android.bubble.db.sp.SpProvider;
 import io.egg.android.bubble.db.sp.profile.ProfileSpProvider;
 import io.egg.android.bubble.net.bean.user.UserInfo;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.BackendServer;
 import standin.backend.Store;
@@ -44,6 +47,8 @@ public abstract class BubbleTestCase {
     public void startBackend() throws Exception {
         store = BackendServer.start().getStore();
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife's click gate is static: a test that ended just after a click leaves it shut.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.deleteAll();
@@ -92,7 +97,7 @@ public abstract class BubbleTestCase {
     /** The class of the activity the app asked for last, without starting it. */
     protected String nextName() {
         Intent intent = shadowOf(app).peekNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
     /** Runs the main looper, letting the network threads answer, until the condition holds (10 s at most). */

@@ -22,7 +22,6 @@ import android.widget.VideoView;
 
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.egg.android.bubble.BubbleTestCase;
 import io.egg.android.bubble.R;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Store;
 
@@ -92,12 +90,10 @@ public class VideoRecorderTest extends BubbleTestCase {
     private ActivityController<VideoShowActivity> feed;
 
     /**
-     * A phone with a back (id 0) and a front (id 1) camera, both able to record 480p. ButterKnife's click gate is
-     * opened first: a test that clicked last without running the main looper leaves it shut (see press).
+     * A phone with a back (id 0) and a front (id 1) camera, both able to record 480p.
      */
     @Before
     public void phone() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
     }
@@ -117,9 +113,9 @@ public class VideoRecorderTest extends BubbleTestCase {
         Activity recorder = openRecorder();
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
 
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
         Thread.sleep(2100);
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
 
         // The editor loops the clip.
         VideoView player = (VideoView) recorder.findViewById(R.id.video_play);
@@ -131,12 +127,12 @@ public class VideoRecorderTest extends BubbleTestCase {
         // The first-time tip, until tapped.
         View guide = recorder.findViewById(R.id.create_guide);
         assertEquals(View.VISIBLE, guide.getVisibility());
-        press(recorder, R.id.create_guide);
+        click(recorder, R.id.create_guide);
         assertEquals(View.GONE, guide.getVisibility());
         assertTrue(SpProvider.isFirstCreate());
 
         // "add": the keyboard comes up with the caption box; type, swipe left (center -> left), close it.
-        press(recorder, R.id.button_add);
+        click(recorder, R.id.button_add);
         keyboard(recorder, 250);
         EditText box = (EditText) recorder.findViewById(R.id.video_title_edit);
         assertEquals(View.VISIBLE, box.getVisibility());
@@ -156,7 +152,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         recorder.getWindowManager().getDefaultDisplay().getRealSize(screen);
         float centerY = caption.getY() * (1280f / screen.y) + caption.getHeight() / 2;
 
-        press(recorder, R.id.button_send);
+        click(recorder, R.id.button_send);
         waitForStart(VideoShowActivity.class);
         assertEquals(1, store.videos().size());
         Store.Video created = store.videos().get(0);
@@ -187,7 +183,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         signedIn("13800000001", "alice");
         SpProvider.setFirstCreate(true);
         final Activity recorder = openRecorder();
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
         Thread.sleep(15000);
         waitUntil("the editor", new Callable<Boolean>() {
             @Override
@@ -197,7 +193,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         });
         assertEquals(View.GONE, recorder.findViewById(R.id.create_guide).getVisibility());
 
-        press(recorder, R.id.button_send);
+        click(recorder, R.id.button_send);
         waitForStart(VideoShowActivity.class);
         Store.Video created = store.videos().get(0);
         assertArrayEquals(CLIP, served(created.mediaUrl));
@@ -210,11 +206,11 @@ public class VideoRecorderTest extends BubbleTestCase {
     public void discardLeavesTheEditorWithNothingSent() throws Exception {
         signedIn("13800000001", "alice");
         Activity recorder = openRecorder();
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
         Thread.sleep(2100);
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
         assertNotNull(recorder.findViewById(R.id.button_send));
-        press(recorder, R.id.button_cancel);
+        click(recorder, R.id.button_cancel);
         assertTrue(recorder.isFinishing());
         assertEquals(0, store.videos().size());
     }
@@ -223,9 +219,9 @@ public class VideoRecorderTest extends BubbleTestCase {
     public void aRecordingUnderTwoSecondsIsDiscarded() throws Exception {
         signedIn("13800000001", "alice");
         Activity recorder = openRecorder();
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
         assertEquals(View.GONE, recorder.findViewById(R.id.button_switch).getVisibility());
-        press(recorder, R.id.button_shutter);
+        click(recorder, R.id.button_shutter);
         assertEquals(app.getString(R.string.video_too_short), ShadowToast.getTextOfLatestToast());
         assertNull(recorder.findViewById(R.id.video_title_edit));
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.button_switch).getVisibility());
@@ -236,7 +232,7 @@ public class VideoRecorderTest extends BubbleTestCase {
     public void switchesLensFocusesWhereTappedAndCancels() throws Exception {
         signedIn("13800000001", "alice");
         Activity recorder = openRecorder();
-        press(recorder, R.id.button_switch);
+        click(recorder, R.id.button_switch);
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
 
         View preview = recorder.findViewById(R.id.video_surface_view);
@@ -247,7 +243,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         draw(recorder);
         assertEquals(View.VISIBLE, mark.getVisibility());
 
-        press(recorder, R.id.button_cancel);
+        click(recorder, R.id.button_cancel);
         assertTrue(recorder.isFinishing());
     }
 
@@ -257,7 +253,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         feed = Robolectric.buildActivity(VideoShowActivity.class).setup();
-        press(feed.get(), R.id.btn_fragment_video_record);
+        click(feed.get(), R.id.btn_fragment_video_record);
         waitForStart(VideoRecorderActivity.class);
         Activity recorder = next();
         View preview = recorder.findViewById(R.id.video_surface_view);
@@ -270,15 +266,6 @@ public class VideoRecorderTest extends BubbleTestCase {
 
     private byte[] served(String url) {
         return store.media(url.substring(url.lastIndexOf('/') + 1)).data;
-    }
-
-    /**
-     * A tap on the view, then the main thread runs what it posted: ButterKnife's click listeners ignore every
-     * click after one until a posted runnable opens them again (a static flag, so it outlives a test).
-     */
-    private static void press(Activity activity, int id) {
-        click(activity, id);
-        idle();
     }
 
     private static void idle() {
