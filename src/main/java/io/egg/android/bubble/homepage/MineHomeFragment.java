@@ -144,12 +144,14 @@ public class MineHomeFragment extends EggBaseFragment {
 
     @OnClick(R.id.nickname_edit_imv)
     void nicknameEdit() {
+        nicknameEt.requestFocus();
         KeyboardUtil.showKeyboard(getActivity(), nicknameEt);
         nicknameEt.setSelection(nicknameEt.getText().toString().length());
     }
 
     @OnClick(R.id.descrip_edit_imv)
     void descriptionEdit() {
+        descripEt.requestFocus();
         KeyboardUtil.showKeyboard(getActivity(), descripEt);
     }
 
