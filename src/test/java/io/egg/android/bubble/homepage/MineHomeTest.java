@@ -1,0 +1,160 @@
+package io.egg.android.bubble.homepage;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import io.egg.android.bubble.BubbleTestCase;
+import io.egg.android.bubble.R;
+import io.egg.android.bubble.db.sp.profile.ProfileSpProvider;
+import io.egg.android.bubble.user.mine.MineActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.backend.Store;
+
+import static io.egg.android.bubble.homepage.CreateMineTest.albumImage;
+import static io.egg.android.bubble.homepage.CreateMineTest.avatarStored;
+import static io.egg.android.bubble.homepage.CreateMineTest.clipAndReturn;
+import static io.egg.android.bubble.homepage.CreateMineTest.openAvatarSheet;
+import static io.egg.android.bubble.homepage.CreateMineTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineHomeTest extends BubbleTestCase {
+
+    /** Lets the last tap's debounce end here: ButterKnife keeps it in a static that outlives the test's looper. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Me → My homepage: the pencils focus their field; leaving the nickname sends it, tapping outside sends the
+     * introduction; the server and the stored profile hold both.
+     */
+    @Test
+    public void editNicknameAndIntroduction() throws Exception {
+        final Store.User me = signedIn("13900000002", "dave").profile;
+        Activity home = openMineHome();
+        assertEquals("dave", ((TextView) home.findViewById(R.id.buble_tv)).getText().toString());
+        EditText nickname = (EditText) home.findViewById(R.id.nickname_et);
+        EditText introduction = (EditText) home.findViewById(R.id.descrip_et);
+        assertEquals("nick-dave", nickname.getText().toString());
+
+        tap(home, R.id.nickname_edit_imv);
+        assertTrue(nickname.hasFocus());
+        nickname.setText("Dave");
+        tap(home, R.id.descrip_edit_imv);
+        assertTrue(introduction.hasFocus());
+        waitUntil("the nickname on the server", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Dave".equals(me.nickname);
+            }
+        });
+        introduction.setText("I film birds");
+        tap(home, R.id.containner_layout);
+        assertFalse(introduction.hasFocus());
+        waitUntil("the introduction on the server and in the profile", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return "I film birds".equals(me.introduction)
+                        && "I film birds".equals(ProfileSpProvider.getBean().getUserInfo().getIntroduction());
+            }
+        });
+        assertEquals("Dave", ProfileSpProvider.getBean().getUserInfo().getNickname());
+        assertEquals("dave", me.username);
+    }
+
+    /** My homepage's avatar from the camera app, clipped and uploaded; the next visit loads it from the server. */
+    @Test
+    public void avatarFromCameraIsUploadedAndLoadsOnReturn() throws Exception {
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Store.User me = signedIn("13900000002", "dave").profile;
+        Activity home = openMineHome();
+        PopupWindow popup = openAvatarSheet(home);
+        popup.getContentView().findViewById(R.id.btn_camera).performClick();
+
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = media.file(output);
+        Files.copy(albumImage(app, 300, 500).toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        clipAndReturn(home, Uri.fromFile(photo));
+        waitUntil("the avatar on the server and in the profile", avatarStored(me));
+        home.finish();
+
+        final ImageView avatar = (ImageView) openMineHome().findViewById(R.id.avator_imv);
+        waitUntil("the avatar loaded from the server", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Drawable shown = avatar.getDrawable();
+                return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 300;
+            }
+        });
+    }
+
+    private Activity openMineHome() throws Exception {
+        Activity mine = launch(MineActivity.class);
+        tap(mine, R.id.rlayout_fragment_mine_me);
+        waitForStart(MineHomeActivity.class);
+        return next();
+    }
+
+    /**
+     * The phone's media provider, as far as the camera intent needs it: since Android 11 a file:// EXTRA_OUTPUT of
+     * an app that targets an older SDK is scanned and handed to the camera as the content Uri of that file, which
+     * the camera app writes its photo into.
+     */
+    public static class MediaProvider extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            files.add(new File(arg));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM,
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() - 1));
+            return out;
+        }
+
+        File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri));
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] cols, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+}
