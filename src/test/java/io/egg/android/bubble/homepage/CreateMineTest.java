@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,24 +42,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CreateMineTest extends BubbleTestCase {
 
-    /** Lets the last tap's debounce end here: ButterKnife keeps it in a static that outlives the test's looper. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** First run after sign-in: pick a gender, an ID and a nickname; the server holds them and Suggest opens. */
     @Test
     public void setUpProfileThenSuggest() throws Exception {
         Store.User me = newlySignedIn();
         Activity screen = launch(CreateMineActivity.class);
         assertEquals(R.drawable.bg_sign_float, background(screen, R.id.text_woman));
-        tap(screen, R.id.text_man);
+        click(screen, R.id.text_man);
         assertEquals(R.drawable.bg_sign_float, background(screen, R.id.text_man));
         assertEquals(R.drawable.bg_sign_float_gray, background(screen, R.id.text_woman));
         type(screen, R.id.edit_create_mine_id, " carol ");
         type(screen, R.id.nickname_et, "Carol");
-        tap(screen, R.id.btn_create_mine_ok);
+        click(screen, R.id.btn_create_mine_ok);
 
         waitForStart(SuggestActivity.class);
         assertTrue(screen.isFinishing());
@@ -79,15 +71,15 @@ public class CreateMineTest extends BubbleTestCase {
         Store.User me = newlySignedIn();
         Activity screen = launch(CreateMineActivity.class);
         type(screen, R.id.nickname_et, "Carol");
-        tap(screen, R.id.btn_create_mine_ok);
+        click(screen, R.id.btn_create_mine_ok);
         assertEquals(app.getString(R.string.tip_create_mine_id_null), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.edit_create_mine_id, "carol");
         type(screen, R.id.nickname_et, "");
-        tap(screen, R.id.btn_create_mine_ok);
+        click(screen, R.id.btn_create_mine_ok);
         assertEquals(app.getString(R.string.tip_create_mine_nickname_null), ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.nickname_et, "Carol");
-        tap(screen, R.id.btn_create_mine_ok);
+        click(screen, R.id.btn_create_mine_ok);
         waitUntil("the server's message", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -140,7 +132,7 @@ public class CreateMineTest extends BubbleTestCase {
 
     /** Taps the avatar, allows the camera and storage when Android asks, and returns the bottom sheet shown. */
     static PopupWindow openAvatarSheet(Activity screen) {
-        tap(screen, R.id.avator_imv);
+        click(screen, R.id.avator_imv);
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
         shadowOf(screen.getApplication()).grantPermissions(asked);
@@ -169,7 +161,7 @@ public class CreateMineTest extends BubbleTestCase {
         assertEquals(ClipImageActivity.class.getName(), clip.intent.getComponent().getClassName());
         assertEquals(image, clip.intent.getData());
         Activity clipper = Robolectric.buildActivity(ClipImageActivity.class, clip.intent).setup().get();
-        tap(clipper, R.id.btn_clip_ok);
+        click(clipper, R.id.btn_clip_ok);
         assertTrue(clipper.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(clipper).getResultCode());
         shadowOf(screen).receiveResult(clip.intent, Activity.RESULT_OK, shadowOf(clipper).getResultIntent());
@@ -188,12 +180,6 @@ public class CreateMineTest extends BubbleTestCase {
 
     static int background(Activity activity, int id) {
         return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    /** A user's tap, after the app has settled from the last one (ButterKnife lets one click through per frame). */
-    static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,19 +38,12 @@ import static io.egg.android.bubble.homepage.CreateMineTest.albumImage;
 import static io.egg.android.bubble.homepage.CreateMineTest.avatarStored;
 import static io.egg.android.bubble.homepage.CreateMineTest.clipAndReturn;
 import static io.egg.android.bubble.homepage.CreateMineTest.openAvatarSheet;
-import static io.egg.android.bubble.homepage.CreateMineTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineHomeTest extends BubbleTestCase {
-
-    /** Lets the last tap's debounce end here: ButterKnife keeps it in a static that outlives the test's looper. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /**
      * Me → My homepage: the pencils focus their field; leaving the nickname sends it, tapping outside sends the
@@ -67,10 +58,10 @@ public class MineHomeTest extends BubbleTestCase {
         EditText introduction = (EditText) home.findViewById(R.id.descrip_et);
         assertEquals("nick-dave", nickname.getText().toString());
 
-        tap(home, R.id.nickname_edit_imv);
+        click(home, R.id.nickname_edit_imv);
         assertTrue(nickname.hasFocus());
         nickname.setText("Dave");
-        tap(home, R.id.descrip_edit_imv);
+        click(home, R.id.descrip_edit_imv);
         assertTrue(introduction.hasFocus());
         waitUntil("the nickname on the server", new Callable<Boolean>() {
             @Override
@@ -79,7 +70,7 @@ public class MineHomeTest extends BubbleTestCase {
             }
         });
         introduction.setText("I film birds");
-        tap(home, R.id.containner_layout);
+        click(home, R.id.containner_layout);
         assertFalse(introduction.hasFocus());
         waitUntil("the introduction on the server and in the profile", new Callable<Boolean>() {
             @Override
@@ -116,6 +107,7 @@ public class MineHomeTest extends BubbleTestCase {
         waitUntil("the avatar loaded from the server", new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                idleFor(200); // Picasso hands its loads to the screen in batches, 200 ms apart
                 Drawable shown = avatar.getDrawable();
                 return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 300;
             }
@@ -124,7 +116,7 @@ public class MineHomeTest extends BubbleTestCase {
 
     private Activity openMineHome() throws Exception {
         Activity mine = launch(MineActivity.class);
-        tap(mine, R.id.rlayout_fragment_mine_me);
+        click(mine, R.id.rlayout_fragment_mine_me);
         waitForStart(MineHomeActivity.class);
         return next();
     }

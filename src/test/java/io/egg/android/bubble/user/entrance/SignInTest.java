@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import io.intercom.android.sdk.Intercom;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,18 +46,12 @@ public class SignInTest extends BubbleTestCase {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
-    /** Lets the last tap's debounce end here: ButterKnife keeps it in a static that outlives the test's looper. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Entrance → login: the code the stand-in sent signs a new user in, who lands on CreateMine. */
     @Test
     public void newUserSignsInWithSmsCodeAndLandsOnCreateMine() throws Exception {
         Activity login = openFromEntrance(R.id.btn_entrance_login, LoginActivity.class);
         type(login, R.id.edit_layout_phone_sms_phone, PHONE);
-        tap(login, R.id.text_layout_phone_sms_get);
+        click(login, R.id.text_layout_phone_sms_get);
         String code = waitForCode("86", PHONE, null);
         assertEquals("30秒", text(login, R.id.text_layout_phone_sms_get));
         assertFalse(login.findViewById(R.id.text_layout_phone_sms_get).isEnabled());
@@ -67,7 +59,7 @@ public class SignInTest extends BubbleTestCase {
 
         type(login, R.id.edit_layout_phone_sms_verification, code);
         assertTrue(login.findViewById(R.id.btn_login_ok).isEnabled());
-        tap(login, R.id.btn_login_ok);
+        click(login, R.id.btn_login_ok);
         waitForStart(CreateMineActivity.class);
 
         assertTrue(login.isFinishing());
@@ -85,18 +77,18 @@ public class SignInTest extends BubbleTestCase {
     @Test
     public void emptyPhoneAndWrongCodeStoreNothing() throws Exception {
         Activity login = openFromEntrance(R.id.btn_entrance_login, LoginActivity.class);
-        tap(login, R.id.text_layout_phone_sms_get);
+        click(login, R.id.text_layout_phone_sms_get);
         assertToast(app.getString(R.string.tip_layout_phone_sms_phone_null));
         type(login, R.id.edit_layout_phone_sms_verification, "123456");
-        tap(login, R.id.btn_login_ok);
+        click(login, R.id.btn_login_ok);
         assertToast(app.getString(R.string.tip_layout_phone_sms_phone_null));
         assertNull(store.lastCode("86", PHONE));
 
         type(login, R.id.edit_layout_phone_sms_phone, PHONE);
-        tap(login, R.id.text_layout_phone_sms_get);
+        click(login, R.id.text_layout_phone_sms_get);
         String code = waitForCode("86", PHONE, null);
         type(login, R.id.edit_layout_phone_sms_verification, code.equals("123456") ? "654321" : "123456");
-        tap(login, R.id.btn_login_ok);
+        click(login, R.id.btn_login_ok);
         waitUntil("the server's message", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -122,7 +114,7 @@ public class SignInTest extends BubbleTestCase {
         ((Spinner) login.findViewById(R.id.spinner_layout_phone_region)).setSelection(1);
         idleFor(100);
         type(login, R.id.edit_layout_phone_sms_phone, PHONE);
-        tap(login, R.id.text_layout_phone_sms_get);
+        click(login, R.id.text_layout_phone_sms_get);
         String sms = waitForCode("852", PHONE, first);
 
         idleFor(30000);
@@ -134,7 +126,7 @@ public class SignInTest extends BubbleTestCase {
         String voice = waitForCode("852", PHONE, sms);
 
         type(login, R.id.edit_layout_phone_sms_verification, voice);
-        tap(login, R.id.btn_login_ok);
+        click(login, R.id.btn_login_ok);
         waitForStart(VideoShowActivity.class);
         assertEquals("bob", SpProvider.getUserId());
         assertTrue(SpProvider.isFirstSettings());
@@ -148,16 +140,16 @@ public class SignInTest extends BubbleTestCase {
         Activity register = openFromEntrance(R.id.btn_entrance_register, RegisterActivity.class);
         assertTrue(Intercom.client().isRegistered());
         type(register, R.id.edit_layout_phone_sms_phone, PHONE);
-        tap(register, R.id.text_layout_phone_sms_get);
+        click(register, R.id.text_layout_phone_sms_get);
         String code = waitForCode("86", PHONE, null);
         assertFalse(register.findViewById(R.id.btn_register_ok).isEnabled());
         type(register, R.id.edit_layout_phone_sms_verification, code);
-        tap(register, R.id.btn_register_ok);
+        click(register, R.id.btn_register_ok);
         assertToast(app.getString(R.string.tip_register_invite_null));
         assertNull(store.userByPhone("86", PHONE));
 
         type(register, R.id.edit_register_invite, "EGG2017");
-        tap(register, R.id.btn_register_ok);
+        click(register, R.id.btn_register_ok);
         waitForStart(CreateMineActivity.class);
         assertTrue(register.isFinishing());
         assertSame(store.userByPhone("86", PHONE), store.auth(SpProvider.getAuthToken()));
@@ -181,13 +173,13 @@ public class SignInTest extends BubbleTestCase {
         }
 
         int chats = Intercom.client().getMessengerCount();
-        tap(register, R.id.text_register_question);
+        click(register, R.id.text_register_question);
         assertEquals(chats + 1, Intercom.client().getMessengerCount());
     }
 
     protected Activity openFromEntrance(int button, Class<? extends Activity> screen) throws Exception {
         Activity entrance = launch(EntranceActivity.class);
-        tap(entrance, button);
+        click(entrance, button);
         waitForStart(screen);
         return next();
     }
@@ -202,12 +194,6 @@ public class SignInTest extends BubbleTestCase {
             }
         });
         return store.lastCode(countryCode, phone);
-    }
-
-    /** A user's tap, after the app has settled from the last one (ButterKnife lets one click through per frame). */
-    protected static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 
     protected static void assertToast(String expected) {

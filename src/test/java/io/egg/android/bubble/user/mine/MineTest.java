@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import io.egg.android.bubble.BubbleTestCase;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
@@ -21,7 +23,6 @@ import io.egg.android.bubble.webview.WebViewIntentKey;
 import io.intercom.android.sdk.Intercom;
 import io.realm.Realm;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends BubbleTestCase {
 
-    /** Lets the last tap's debounce end here: ButterKnife keeps it in a static that outlives the test's looper. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Me shows the stored profile and the version; its rows open my homepage, the support chat and the privacy page. */
     @Test
     public void summaryAndEntries() throws Exception {
@@ -52,12 +47,12 @@ public class MineTest extends BubbleTestCase {
         assertEquals("hello", text(mine, R.id.text_fragment_mine_description));
         assertEquals("版本 1.0.0", text(mine, R.id.text_fragment_mine_version));
 
-        tap(mine, R.id.rlayout_fragment_mine_me);
+        click(mine, R.id.rlayout_fragment_mine_me);
         assertEquals(MineHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         int chats = Intercom.client().getMessengerCount();
-        tap(mine, R.id.rlayout_fragment_mine_advice);
+        click(mine, R.id.rlayout_fragment_mine_advice);
         assertEquals(chats + 1, Intercom.client().getMessengerCount());
-        tap(mine, R.id.rlayout_fragment_mine_private);
+        click(mine, R.id.rlayout_fragment_mine_private);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(app.getString(R.string.url_private_protocol), page.getStringExtra(WebViewIntentKey.urlKey));
@@ -73,18 +68,20 @@ public class MineTest extends BubbleTestCase {
         RmNotificationInfo notification = new RmNotificationInfo();
         notification.setCreateAt(100);
         realm.copyToRealmOrUpdate(notification);
-        realm.copyToRealm(new RmFriendInfo());
+        Store.UserCard friend = new Store.UserCard();
+        friend.profile = store.newUser("86", "13900000004", "finn", "Finn").profile;
+        realm.copyToRealm(new Gson().fromJson(new Gson().toJson(friend), RmFriendInfo.class));
         realm.commitTransaction();
 
         Activity mine = launch(MineActivity.class);
-        tap(mine, R.id.rlayout_fragment_mine_logout);
+        click(mine, R.id.rlayout_fragment_mine_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(token, SpProvider.getAuthToken());
 
-        tap(mine, R.id.rlayout_fragment_mine_logout);
+        click(mine, R.id.rlayout_fragment_mine_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForStart(EntranceActivity.class);
         assertTrue(mine.isFinishing());
@@ -104,11 +101,6 @@ public class MineTest extends BubbleTestCase {
             assertEquals(Store.TOKEN_INVALID, e.code);
         }
         next();
-    }
-
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 
     private static String text(Activity activity, int id) {
