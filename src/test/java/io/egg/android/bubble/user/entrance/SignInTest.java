@@ -40,12 +40,6 @@ public class SignInTest extends BubbleTestCase {
 
     private static final String PHONE = "13900000001";
 
-    static {
-        // A phone's Spinner reports a selection after its layout pass; Robolectric's shadow by default reports it
-        // inside setSelection(), before LoginFragment/RegisterFragment have read their country codes.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     /** Entrance → login: the code the stand-in sent signs a new user in, who lands on CreateMine. */
     @Test
     public void newUserSignsInWithSmsCodeAndLandsOnCreateMine() throws Exception {
