@@ -10,8 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,14 +25,12 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Store;
 
@@ -48,15 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class FeedTestCase extends BubbleTestCase {
 
     protected Store.Login me;
-
-    /**
-     * ButterKnife lets one click through at a time until the main looper runs again (a static flag): a test
-     * that ended on a click, before the looper ran, leaves it shut for the tests after it in this sandbox.
-     */
-    @Before
-    public void openButterKnifeClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** A user who asked me to be friends and whom I accepted. */
     protected Store.User friend(String phone, String username) {

@@ -184,10 +184,10 @@ public class VideoShowTest extends FeedTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llayout_layout_video_show_comment).getVisibility());
         EditText comment = (EditText) activity.findViewById(R.id.edit_layout_video_show_comment);
         assertEquals(app.getString(R.string.add_comment), comment.getHint().toString());
-        tap(activity.findViewById(R.id.btn_layout_video_show_send_comment));
+        click(activity, R.id.btn_layout_video_show_send_comment);
         assertEquals(app.getString(R.string.no_comment), ShadowToast.getTextOfLatestToast());
         comment.setText("nice");
-        tap(activity.findViewById(R.id.btn_layout_video_show_send_comment));
+        click(activity, R.id.btn_layout_video_show_send_comment);
         waitForComment(activity, "nick-alice: nice");
         assertEquals(2, video.comments.size());
         relayout(activity);
@@ -202,7 +202,7 @@ public class VideoShowTest extends FeedTestCase {
         EditText reply = (EditText) activity.findViewById(R.id.edit_layout_video_show_reply);
         assertEquals("回复 nick-bob", reply.getHint().toString());
         reply.setText("thanks");
-        tap(activity.findViewById(R.id.btn_layout_video_show_send_reply));
+        click(activity, R.id.btn_layout_video_show_send_reply);
         waitForComment(activity, "nick-alice 回复 nick-bob: thanks");
         Store.Comment sent = video.comments.get(2);
         assertEquals("reply", sent.type);
@@ -247,20 +247,20 @@ public class VideoShowTest extends FeedTestCase {
         Intent profile = shadowOf(app).getNextStartedActivity();
         assertEquals(UserHomeActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("bob", ((UserInfo) profile.getBundleExtra("to_userhome_extra").getSerializable("root_friend_info")).getUserId());
-        tap(activity.findViewById(R.id.img_fragment_video_notifications));
+        click(activity, R.id.img_fragment_video_notifications);
         assertEquals(NotificationActivity.class.getName(), nextName());
         shadowOf(app).clearNextStartedActivities();
-        tap(activity.findViewById(R.id.btn_fragment_video_me));
+        click(activity, R.id.btn_fragment_video_me);
         assertEquals(MineActivity.class.getName(), nextName());
         shadowOf(app).clearNextStartedActivities();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        tap(activity.findViewById(R.id.btn_fragment_video_friends));
+        click(activity, R.id.btn_fragment_video_friends);
         assertEquals(FriendsActivity.class.getName(), nextName());
         shadowOf(app).clearNextStartedActivities();
-        tap(activity.findViewById(R.id.btn_fragment_video_record));
+        click(activity, R.id.btn_fragment_video_record);
         assertEquals(VideoRecorderActivity.class.getName(), nextName());
-        tap(activity.findViewById(R.id.btn_fragment_video_invite));
+        click(activity, R.id.btn_fragment_video_invite);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -309,7 +309,7 @@ public class VideoShowTest extends FeedTestCase {
         relayout(activity);
         assertEquals("回复 nick-dave", ((EditText) activity.findViewById(R.id.edit_layout_video_show_reply)).getHint().toString());
         ((EditText) activity.findViewById(R.id.edit_layout_video_show_reply)).setText("thanks");
-        tap(activity.findViewById(R.id.btn_layout_video_show_send_reply));
+        click(activity, R.id.btn_layout_video_show_send_reply);
         waitForComment(activity, "nick-alice 回复 nick-dave: thanks");
 
         // back once only warns (twice exits the process)
