@@ -67,13 +67,6 @@ public class Intercom {
     }
 
     /**
-     * Stand-in only: the identified user's id, or null.
-     */
-    public String getUserId() {
-        return userId;
-    }
-
-    /**
      * Stand-in only: how many times displayMessenger was called.
      */
     public int getMessengerCount() {
