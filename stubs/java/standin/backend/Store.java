@@ -74,6 +74,8 @@ public class Store {
         /** Videos read, liked ones included. */
         public final transient Set<Video> read = new LinkedHashSet<>();
         public final transient List<Notification> notifications = new ArrayList<>();
+        /** The newest notification a "new" page from cursor 0 has handed out. */
+        public transient int deliveredNotificationId;
     }
 
     public static class Video {
@@ -808,15 +810,22 @@ public class Store {
         publish("private-" + to.username, type, n);
     }
 
-    /** The caller's notifications newest first: "new" = id > cursor (0: the newest), "old" = id < cursor. */
+    /**
+     * The caller's notifications newest first: "new" = id > cursor, and from cursor 0 the ones no "new" page has
+     * handed out yet; "old" = id < cursor (0: the newest).
+     */
     public synchronized List<Notification> notifications(User me, int cursorId, int count, String direction) {
+        boolean undelivered = !"old".equals(direction) && cursorId <= 0;
         List<Notification> all = new ArrayList<>(me.notifications);
         Collections.reverse(all);
         List<Notification> result = new ArrayList<>();
         for (Notification n : all) {
-            if (result.size() < count && inPage(n.id, cursorId, direction)) {
+            if (result.size() < count && inPage(n.id, undelivered ? me.deliveredNotificationId : cursorId, direction)) {
                 result.add(n);
             }
+        }
+        if (undelivered && !result.isEmpty()) {
+            me.deliveredNotificationId = result.get(0).id;
         }
         return result;
     }

@@ -126,7 +126,7 @@ public class NotificationTest extends BubbleTestCase {
         List<Integer> expected = new ArrayList<>();
         for (int i = 1; i <= 25; i++) {
             store.comment(bob, video.id, "c" + i);
-            expected.add(0, store.notifications(me.profile, 0, 1, "new").get(0).id);
+            expected.add(0, me.profile.notifications.get(i - 1).id);
         }
         Activity screen = open();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);

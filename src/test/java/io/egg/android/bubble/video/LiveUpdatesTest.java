@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Store;
 
@@ -55,7 +57,8 @@ public class LiveUpdatesTest extends FeedTestCase {
     @Test
     public void myChannelBringsAFriendRequestToTheBadge() throws Exception {
         me = signedIn("13800000001", "erin");
-        final VideoShowActivity activity = openFeed().get();
+        ActivityController<VideoShowActivity> feed = openFeed();
+        final VideoShowActivity activity = feed.get();
         assertEquals("erin", XGPushManager.getAccount());
         Pusher pusher = fragment(activity).pusher;
         waitForChannel(pusher, "private-erin");
@@ -70,5 +73,15 @@ public class LiveUpdatesTest extends FeedTestCase {
                 return badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString());
             }
         });
+
+        // Coming back to the feed fetches the new notifications again: the one already counted is not counted twice.
+        feed.pause().resume();
+        waitUntil("the fetch on resume", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        assertEquals("1", badge.getText().toString());
     }
 }
