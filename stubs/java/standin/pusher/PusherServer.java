@@ -22,6 +22,7 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -105,7 +106,12 @@ public class PusherServer extends WebSocketServer {
      */
     public void close() {
         try {
-            for (WebSocket conn : new ArrayList<>(connections())) {
+            List<WebSocket> open;
+            // The server adds and removes connections under this lock on its own thread.
+            synchronized (connections()) {
+                open = new ArrayList<>(connections());
+            }
+            for (WebSocket conn : open) {
                 conn.closeConnection(1001, "server stopped");
             }
             stop();
