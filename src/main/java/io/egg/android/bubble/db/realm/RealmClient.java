@@ -88,7 +88,8 @@ public class RealmClient {
     /**
      * Returns early for a null realm or a null or empty list. Items are skipped when null, when
      * they have no video, or when the video's createdAt is <= 0. Otherwise the video's createdAt
-     * becomes createAt, and the whole feed is stored as JSON.
+     * becomes createAt, and the whole feed is stored as JSON. A card already stored keeps its read
+     * flag, so a feed answered before the server saw a pass does not bring the card back.
      */
     public void putVideoFeedsSingleInfos(Realm realm, final List<VideoFeedsInfo> videoFeedsInfos) {
         if (realm == null || realm.isClosed() || videoFeedsInfos == null || videoFeedsInfos.size() <= 0) {
@@ -107,6 +108,9 @@ public class RealmClient {
                             String videoFeedsStr = new Gson().toJson(videoFeedInfoTemp, new TypeToken<VideoFeedsInfo>() {
                             }.getType());
                             rmVideoFeedsSingleInfo.setStrRmVideoFeedsSingleInfo(videoFeedsStr);
+                            RmVideoFeedsSingleInfo stored = realm.where(RmVideoFeedsSingleInfo.class)
+                                    .equalTo("createAt", Integer.valueOf(videoFeedInfoTemp.getVideo().getCreatedAt())).findFirst();
+                            rmVideoFeedsSingleInfo.setRead(stored != null && stored.isRead());
                             // key is the JSON of the whole record, including the nested feed JSON,
                             // so any change in the feed gives a different key.
                             String key = new Gson().toJson(rmVideoFeedsSingleInfo, new TypeToken<RmVideoFeedsSingleInfo>() {

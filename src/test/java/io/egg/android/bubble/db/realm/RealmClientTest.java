@@ -9,6 +9,7 @@ import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
 import io.egg.android.bubble.net.bean.friend.GetFriendsEntry;
 import io.egg.android.bubble.net.bean.friend.UploadContactsEntry;
 import io.egg.android.bubble.net.bean.notification.NotificationInfo;
+import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 import io.egg.android.bubble.net.common.Network;
 import io.egg.android.bubble.user.entrance.LoginBiz;
 import io.realm.Realm;
@@ -50,6 +51,20 @@ public class RealmClientTest extends BubbleTestCase {
         LoginBiz.logout(app);
         assertTrue(client.getNotifications(realm, -1, -1, true).isEmpty());
         assertTrue(client.getNotifications(realm, -1, -1, false).isEmpty());
+        realm.close();
+    }
+
+    @Test
+    public void feedCardsUnreadNewestFirstAndMarkedReadEvenAcrossARefetch() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmClient client = RealmClient.getInstance();
+        List<VideoFeedsInfo> feed = feed(10001, 10003, 10002);
+        client.putVideoFeedsSingleInfos(realm, feed);
+        assertEquals(Arrays.asList(10003, 10002, 10001), videoCreatedAts(client.getUnreadVideoFeeds(realm, 9527)));
+
+        client.markVideoFeedsRead(realm, 10003);
+        client.putVideoFeedsSingleInfos(realm, feed);
+        assertEquals(Arrays.asList(10002, 10001), videoCreatedAts(client.getUnreadVideoFeeds(realm, 9527)));
         realm.close();
     }
 
@@ -145,6 +160,24 @@ public class RealmClientTest extends BubbleTestCase {
             list.add(new com.google.gson.Gson().fromJson(
                     "{\"id\":" + createAt + ",\"type\":\"LikeVideo\",\"created_at\":" + createAt + "}",
                     NotificationInfo.class));
+        }
+        return list;
+    }
+
+    private static List<VideoFeedsInfo> feed(int... createdAts) {
+        List<VideoFeedsInfo> list = new ArrayList<>();
+        for (int createdAt : createdAts) {
+            list.add(new com.google.gson.Gson().fromJson("{\"type\":0,\"video\":{\"id\":" + createdAt
+                    + ",\"created_at\":" + createdAt + ",\"elements\":{}},\"creater\":{\"username\":\"bob\",\"created_at\":1}}",
+                    VideoFeedsInfo.class));
+        }
+        return list;
+    }
+
+    private static List<Integer> videoCreatedAts(List<VideoFeedsInfo> feed) {
+        List<Integer> list = new ArrayList<>();
+        for (VideoFeedsInfo info : feed) {
+            list.add(info.getVideo().getCreatedAt());
         }
         return list;
     }
