@@ -3,19 +3,27 @@ package io.egg.android.bubble;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.pusher.client.Pusher;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import io.egg.android.bubble.db.sp.SpProvider;
 import io.egg.android.bubble.db.sp.profile.ProfileSpProvider;
 import io.egg.android.bubble.net.bean.user.UserInfo;
+import io.egg.android.bubble.video.VideoShowActivity;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -42,6 +50,8 @@ public abstract class BubbleTestCase {
 
     protected Store store;
     protected Application app;
+    /** The feeds the test opened: the app never ends their Pusher clients, which would join the next test's stand-in. */
+    private final Set<Fragment> feeds = new LinkedHashSet<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -54,10 +64,44 @@ public abstract class BubbleTestCase {
         realm.deleteAll();
         realm.commitTransaction();
         realm.close();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (activity instanceof VideoShowActivity) {
+                    feeds.add(((VideoShowActivity) activity).getSupportFragmentManager()
+                            .findFragmentByTag(VideoShowActivity.FRAGMENT_TAG));
+                }
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        for (Fragment feed : feeds) {
+            final Pusher pusher = ReflectionHelpers.getField(feed, "pusher");
+            pusher.getConnection().unbind(ConnectionState.ALL, (ConnectionEventListener) feed);
+            // The client disconnects only once connected.
+            waitUntil("the feed's Pusher connection", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return pusher.getConnection().getState() == ConnectionState.CONNECTED;
+                }
+            });
+            pusher.disconnect();
+            waitUntil("the feed's Pusher disconnection", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return pusher.getConnection().getState() == ConnectionState.DISCONNECTED;
+                }
+            });
+        }
         BackendServer.stop();
     }
 

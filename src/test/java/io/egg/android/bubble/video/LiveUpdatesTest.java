@@ -38,9 +38,12 @@ public class LiveUpdatesTest extends FeedTestCase {
         me = signedIn("13800000001", "alice");
         Store.User bob = friend("13800000002", "bob");
         Store.Video video = video(bob, null);
+        store.comment(bob, video.id, "first!");
         final VideoShowActivity activity = openFeed().get();
         waitForTop(activity, "nick-bob");
         waitForChannel(fragment(activity).pusher, "video-" + video.id);
+        // The card's own first load of its comments has answered: answering later, it would replace the live ones.
+        waitForComment(activity, "nick-bob: first!");
 
         Store.Login carol = store.newUser("86", "13800000003", "carol", "nick-carol");
         store.comment(carol.profile, video.id, "hi bob");
