@@ -194,6 +194,17 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
     };
 
+    /**
+     * Posted once a card has left the stack, so it runs after the layout that gives the new top
+     * card its listener: refreshTopCard can then swipe away a blank top card over a video.
+     */
+    private Runnable refreshTopCardTask = new Runnable() {
+        @Override
+        public void run() {
+            refreshTopCard();
+        }
+    };
+
     private SwipeFlingAdapterView.onFlingListener flingListener = new SwipeFlingAdapterView.onFlingListener() {
         @Override
         public void removeFirstObjectInAdapter() {
@@ -241,6 +252,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             L.debug("onLeftCardExit remove after mVideoList size= " + videoList.size());
 
             adapter.setVideoList(videoList);
+            mSwipeVideo.post(refreshTopCardTask);
         }
 
         @Override
@@ -256,6 +268,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             videoList.remove(0);
             L.debug("onRightCardExit remove after mVideoList size= " + videoList.size());
             adapter.setVideoList(videoList);
+            mSwipeVideo.post(refreshTopCardTask);
         }
 
         @Override

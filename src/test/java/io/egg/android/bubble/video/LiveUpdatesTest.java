@@ -8,6 +8,7 @@ import com.pusher.client.connection.ConnectionState;
 import com.tencent.android.tpush.XGPushManager;
 
 import io.egg.android.bubble.R;
+import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -53,6 +54,44 @@ public class LiveUpdatesTest extends FeedTestCase {
             @Override
             public Boolean call() {
                 return "nick-carol".equals(topText(activity, R.id.text_layout_comment_like_who));
+            }
+        });
+    }
+
+    /** A friend's like brings nothing new (a blank card goes beneath), then a new video arrives beneath the blank. */
+    @Test
+    public void aVideoBeneathTheBlankCardComesOnTopWhenTheCardAboveIsPassed() throws Exception {
+        me = signedIn("13800000001", "alice");
+        Store.User bob = friend("13800000002", "bob");
+        Store.User carol = friend("13800000003", "carol");
+        Store.User dave = friend("13800000004", "dave");
+        Store.Video first = video(bob, null);
+        final VideoShowActivity activity = openFeed().get();
+        waitForTop(activity, "nick-bob");
+        Pusher pusher = fragment(activity).pusher;
+        waitForChannel(pusher, "private-alice");
+
+        Thread.sleep(200); // the feed asks the server at most once in 200 ms
+        store.like(carol, first.id);
+        waitForCards(activity, 2);
+        Thread.sleep(200);
+        Store.Video second = video(dave, null);
+        waitForCards(activity, 3);
+        assertEquals(1, ((VideoFeedsInfo) swipe(activity).getAdapter().getItem(1)).getType());
+
+        swipe(activity).getTopCardListener().selectLeft();
+        idleFor(300);
+        waitForTop(activity, "nick-dave");
+        waitForChannel(pusher, "video-" + second.id);
+        assertEquals(1, swipe(activity).getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlayout_layout_video_show).getVisibility());
+    }
+
+    private void waitForCards(final VideoShowActivity activity, final int count) throws Exception {
+        waitUntil(count + " cards", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return swipe(activity).getAdapter().getCount() == count;
             }
         });
     }
