@@ -50,7 +50,9 @@ public abstract class BubbleTestCase {
 
     protected Store store;
     protected Application app;
-    /** The feeds the test opened: the app never ends their Pusher clients, which would join the next test's stand-in. */
+    /**
+     * The feeds the test opened: the app never ends their Pusher clients, which would join the next test's stand-in.
+     */
     private final Set<Fragment> feeds = new LinkedHashSet<>();
 
     @Before

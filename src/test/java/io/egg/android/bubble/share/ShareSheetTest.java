@@ -9,8 +9,13 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+
 import io.egg.android.bubble.BubbleTestCase;
 import io.egg.android.bubble.R;
+import io.egg.android.bubble.WeChat;
 import io.egg.android.bubble.db.sp.SpProvider;
 import io.egg.android.bubble.video.VideoShowActivity;
 
@@ -73,7 +78,7 @@ public class ShareSheetTest extends BubbleTestCase {
         assertFalse(sheet.isShowing());
     }
 
-    /** WeChat's SDK accepts no app of this phone as WeChat, so both WeChat items end in its toast. */
+    /** Without WeChat or Weibo on the phone, each item toasts that its app is missing. */
     @Test
     public void eachPlatformWithoutItsAppToastsAndCloses() {
         VideoShowActivity feed = openFeed().get();
@@ -86,6 +91,26 @@ public class ShareSheetTest extends BubbleTestCase {
             assertFalse(sheet.isShowing());
         }
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatReceivesMyIdAsTextForAChatAndMyCardAsAnImageForMoments() {
+        WeChat.install(app);
+        VideoShowActivity feed = openFeed().get();
+        tapPlatform(invite(feed), 0);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WeChat.PACKAGE, sent.getComponent().getPackageName());
+        SendMessageToWX.Req text = new SendMessageToWX.Req(sent.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, text.scene);
+        assertEquals(feed.getString(R.string.share_text) + "「alice」", ((WXTextObject) text.message.mediaObject).text);
+
+        tapPlatform(invite(feed), 1);
+        sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WeChat.PACKAGE, sent.getComponent().getPackageName());
+        SendMessageToWX.Req image = new SendMessageToWX.Req(sent.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, image.scene);
+        assertTrue(((WXImageObject) image.message.mediaObject).imageData.length > 0);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
