@@ -54,8 +54,9 @@ public class Store {
         public String gender;
         @SerializedName("nickname")
         public String nickname;
+        /** Empty until the user writes one. */
         @SerializedName("introduction")
-        public String introduction;
+        public String introduction = "";
         @SerializedName("avatar_url")
         public String avatarUrl;
         @SerializedName("created_at")

@@ -1,15 +1,9 @@
 package io.egg.android.bubble.homepage;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import io.egg.android.bubble.BubbleTestCase;
+import io.egg.android.bubble.MediaProvider;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.db.sp.profile.ProfileSpProvider;
 import io.egg.android.bubble.user.mine.MineActivity;
@@ -24,8 +19,6 @@ import io.egg.android.bubble.user.mine.MineActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -119,34 +112,5 @@ public class MineHomeTest extends BubbleTestCase {
         click(mine, R.id.rlayout_fragment_mine_me);
         waitForStart(MineHomeActivity.class);
         return next();
-    }
-
-    /**
-     * The phone's media provider, as far as the camera intent needs it: since Android 11 a file:// EXTRA_OUTPUT of
-     * an app that targets an older SDK is scanned and handed to the camera as the content Uri of that file, which
-     * the camera app writes its photo into.
-     */
-    public static class MediaProvider extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            files.add(new File(arg));
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM,
-                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() - 1));
-            return out;
-        }
-
-        File file(Uri uri) {
-            return files.get((int) ContentUris.parseId(uri));
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] cols, String where, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 }

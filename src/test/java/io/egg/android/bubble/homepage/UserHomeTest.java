@@ -60,7 +60,7 @@ public class UserHomeTest extends BubbleTestCase {
         assertTrue(me.profile.requested.contains(bob.profile));
     }
 
-    /** Without a deliverer the server's relations set the button: a friend shows as added. */
+    /** Without a deliverer the server's relations set the button: a friend shows as added; no introduction yet. */
     @Test
     public void friendShowsAsAdded() throws Exception {
         Store.Login me = signedIn("13800000001", "alice");
@@ -71,6 +71,7 @@ public class UserHomeTest extends BubbleTestCase {
         assertEquals("已添加", text(home, R.id.friend_add_btn));
         assertFalse(home.findViewById(R.id.friend_add_btn).isEnabled());
         assertEquals(View.GONE, home.findViewById(R.id.deliverer_layout).getVisibility());
+        assertEquals("简介: ", text(home, R.id.descrip_tv));
         assertEquals(R.drawable.icon_femal, shadowOf(((ImageView) home.findViewById(R.id.gender_imv))
                 .getDrawable()).getCreatedFromResId());
     }
