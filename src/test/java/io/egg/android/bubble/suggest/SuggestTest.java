@@ -185,6 +185,14 @@ public class SuggestTest extends BubbleTestCase {
         assertNotNull(cell(activity, "nick-bob"));
     }
 
+    @Test
+    public void showsTheErrorWhenTheServerCannotBeReached() throws Exception {
+        firstRun();
+        BackendServer.stop();
+        Activity activity = launch(SuggestActivity.class);
+        waitForSegment(activity, R.id.segment_error);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Answers the system's permission dialog that the screen opened, as the user taps "allow" or "deny". */

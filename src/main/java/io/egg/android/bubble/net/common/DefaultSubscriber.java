@@ -49,13 +49,15 @@ public class DefaultSubscriber<T> extends Subscriber<T> {
 				} else {
 					ToastUtils.showToast(contextRef.get(), apiException.getDetail());
 				}
-				callback.onFailure(e);
 			}
 			if(e instanceof SocketTimeoutException) {
 				Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
 			} else if(e instanceof ConnectException) {
 				Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
 			}
+		}
+		if(null != callback) {
+			callback.onFailure(e);
 		}
 	}
 

@@ -109,7 +109,6 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
                 } else {
                     ToastUtils.showToast(contextRef.get(), apiException.getDetail());
                 }
-                callback.onFailure(e);
             }
             if(e instanceof SocketTimeoutException) {
                 Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
@@ -117,6 +116,9 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
                 Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
             }
             dismissDialog();
+        }
+        if(null != callback) {
+            callback.onFailure(e);
         }
     }
 
