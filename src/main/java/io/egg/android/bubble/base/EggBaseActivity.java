@@ -132,9 +132,9 @@ public class EggBaseActivity extends BaseActivity {
      * 显示或隐藏顶层loading
      */
     public void showLoading(boolean isShow) {
-        // Ignored while not resumed. Between onPause and onResume both show and hide requests are
-        // dropped.
-        if (resumed) {
+        // A show request is ignored while not resumed; a hide request always applies, so work that
+        // ends while the screen is away does not leave the loading showing.
+        if (resumed || !isShow) {
             // The background is reset on each call so getBackground() returns this resource's
             // drawable. The cast requires ani_loading to be an animation-list.
             loadingImage.setBackgroundResource(R.drawable.ani_loading);
@@ -335,11 +335,13 @@ public class EggBaseActivity extends BaseActivity {
         editText.requestFocus(); // 使editText获取焦点
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Each call starts a new Timer. showSoftInput runs on that timer's thread 100 ms later,
-        // after requestFocus has taken effect.
-        new Timer().schedule(new TimerTask() {
+        // after requestFocus has taken effect, and the timer's thread then ends.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 100); // 使用定时器后，100ms后自动弹出键盘
     }

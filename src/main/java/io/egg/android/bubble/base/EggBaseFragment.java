@@ -49,6 +49,10 @@ public class EggBaseFragment extends BaseFragment {
         loadingImage = (ImageView) loadingLayout.findViewById(R.id.ani_loading);
 
         if (customView != null) {
+            // A view kept from an earlier onCreateView leaves its old container first.
+            if (customView.getParent() != null) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
             // When no params were given, content fills the container.
             if (customParams == null) {
                 customParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -90,9 +94,8 @@ public class EggBaseFragment extends BaseFragment {
      * 是否显示loading指示器
      */
     public void showLoading(boolean isShow) {
-        // Ignored while not resumed. Between onPause and onResume both show and hide requests are
-        // dropped.
-        if (resumed) {
+        // A show request is ignored while not resumed; a hide request always applies.
+        if (resumed || !isShow) {
             loadingImage.setBackgroundResource(R.drawable.ani_loading);
             AnimationDrawable anim = (AnimationDrawable) loadingImage.getBackground();
             if (isShow) {
@@ -187,10 +190,12 @@ public class EggBaseFragment extends BaseFragment {
         editText.requestFocus(); // 使editText获取焦点
         final InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 100); // 使用定时器后，100ms后自动弹出键盘
     }

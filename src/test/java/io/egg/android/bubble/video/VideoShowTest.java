@@ -210,6 +210,23 @@ public class VideoShowTest extends FeedTestCase {
     }
 
     @Test
+    public void theLoadingHiddenWhileTheFeedIsAwayStaysHidden() throws Exception {
+        me = signedIn("13800000001", "alice");
+        ActivityController<VideoShowActivity> feed = openFeed();
+        final VideoShowActivity activity = feed.get();
+        waitUntil("the blank card", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.rlayout_layout_video_blank).getVisibility() == View.VISIBLE;
+            }
+        });
+        activity.showLoading(true);
+        feed.pause();
+        activity.showLoading(false);
+        assertEquals(View.GONE, activity.findViewById(R.id.rlayout_loading).getVisibility());
+    }
+
+    @Test
     public void deniedPermissionsOpenTheAppSettingsAndLeave() throws Exception {
         me = signedIn("13800000001", "alice");
         SpProvider.setFirstGuide(true);
