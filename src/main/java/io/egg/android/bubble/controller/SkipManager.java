@@ -139,7 +139,9 @@ public class SkipManager {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-        ((Activity) context).finish();
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     /**
