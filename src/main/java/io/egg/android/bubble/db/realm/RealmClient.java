@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class RealmClient {
 
-    private static RealmClient instance = null;
+    private static volatile RealmClient instance = null;
     /**
      * Assigned only inside getInstance(), so it is null until getInstance() has run once.
      */
@@ -46,14 +46,13 @@ public class RealmClient {
 
     /**
      * Lazy singleton with a second check under the class lock. The first creation also loads
-     * readStatusMap from SpProvider. If the JSON yields no ReadMap, or no map inside it,
-     * readStatusMap starts as an empty HashMap.
+     * readStatusMap from SpProvider, before the instance is published. If the JSON yields no
+     * ReadMap, or no map inside it, readStatusMap starts as an empty HashMap.
      */
     public static RealmClient getInstance() {
         if (instance == null) {
             synchronized (RealmClient.class) {
                 if (instance == null) {
-                    instance = new RealmClient();
                     Gson gson = new Gson();
                     ReadMap readMap = gson.fromJson(SpProvider.getRedMap(), ReadMap.class);
                     if (readMap == null || readMap.getReadMap() == null) {
@@ -61,6 +60,7 @@ public class RealmClient {
                     } else {
                         readStatusMap = readMap.getReadMap();
                     }
+                    instance = new RealmClient();
                 }
             }
         }
@@ -111,8 +111,8 @@ public class RealmClient {
                             RmVideoFeedsSingleInfo stored = realm.where(RmVideoFeedsSingleInfo.class)
                                     .equalTo("createAt", Integer.valueOf(videoFeedInfoTemp.getVideo().getCreatedAt())).findFirst();
                             rmVideoFeedsSingleInfo.setRead(stored != null && stored.isRead());
-                            // key is the JSON of the whole record, including the nested feed JSON,
-                            // so any change in the feed gives a different key.
+                            // The row is made from the record's own JSON: createAt (its primary key),
+                            // isRead and the feed's JSON are read back from it.
                             String key = new Gson().toJson(rmVideoFeedsSingleInfo, new TypeToken<RmVideoFeedsSingleInfo>() {
                             }.getType());
                             RmVideoFeedsSingleInfo info = realm.createOrUpdateObjectFromJson(RmVideoFeedsSingleInfo.class, key);
@@ -210,7 +210,7 @@ public class RealmClient {
 
     /**
      * Results arrive through a change listener, not a return value. The callback gets the same
-     * list object every time, and each change adds all current rows to it.
+     * list object every time, refilled with the current rows on each change.
      */
     public void getComments(Realm realm, @NonNull final CommentInfoCallback callback) {
         final List<CommentInfo> comments = new ArrayList<>();
@@ -218,6 +218,7 @@ public class RealmClient {
         rmComments.addChangeListener(new RealmChangeListener<RealmResults<RmCommentInfo>>() {
             @Override
             public void onChange(RealmResults<RmCommentInfo> element) {
+                comments.clear();
                 for (RmCommentInfo rmCommentInfo : rmComments) {
                     String videoInfoStr = rmCommentInfo.getSreRmCommentInfo();
                     CommentInfo videoInfo = new Gson().fromJson(videoInfoStr, new TypeToken<CommentInfo>() {
@@ -257,7 +258,7 @@ public class RealmClient {
     }
 
     /**
-     * Same delivery as getComments: one shared list, filled on each change and handed to the
+     * Same delivery as getComments: one shared list, refilled on each change and handed to the
      * callback.
      */
     public void getLikes(Realm realm, @NonNull final LikeInfoCallback callback) {
@@ -266,6 +267,7 @@ public class RealmClient {
         rmLikes.addChangeListener(new RealmChangeListener<RealmResults<RmLikeInfo>>() {
             @Override
             public void onChange(RealmResults<RmLikeInfo> element) {
+                likes.clear();
                 for (RmLikeInfo rmLikeInfo : rmLikes) {
                     String likeInfoStr = rmLikeInfo.getStrRmLikeInfo();
                     LikeInfo likeInfo = new Gson().fromJson(likeInfoStr, new TypeToken<LikeInfo>() {

@@ -9,6 +9,8 @@ import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
 import io.egg.android.bubble.net.bean.friend.GetFriendsEntry;
 import io.egg.android.bubble.net.bean.friend.UploadContactsEntry;
 import io.egg.android.bubble.net.bean.notification.NotificationInfo;
+import io.egg.android.bubble.net.bean.video.CommentInfo;
+import io.egg.android.bubble.net.bean.video.LikeInfo;
 import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 import io.egg.android.bubble.net.common.Network;
 import io.egg.android.bubble.user.entrance.LoginBiz;
@@ -65,6 +67,39 @@ public class RealmClientTest extends BubbleTestCase {
         client.markVideoFeedsRead(realm, 10003);
         client.putVideoFeedsSingleInfos(realm, feed);
         assertEquals(Arrays.asList(10002, 10001), videoCreatedAts(client.getUnreadVideoFeeds(realm, 9527)));
+        realm.close();
+    }
+
+    @Test
+    public void commentsAndLikesHandedOverOncePerRowOnEachChange() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        RealmClient client = RealmClient.getInstance();
+        final List<Integer> comments = new ArrayList<>();
+        final List<Integer> likes = new ArrayList<>();
+        client.getComments(realm, new RealmClient.CommentInfoCallback() {
+            @Override
+            public void onComments(List<CommentInfo> list) {
+                comments.add(list.size());
+            }
+        });
+        client.getLikes(realm, new RealmClient.LikeInfoCallback() {
+            @Override
+            public void onLikes(List<LikeInfo> list) {
+                likes.add(list.size());
+            }
+        });
+        for (final int rows : new int[]{1, 2}) {
+            client.putComments(realm, Arrays.asList(row(CommentInfo.class, rows)));
+            client.putLikes(realm, Arrays.asList(row(LikeInfo.class, rows)));
+            waitUntil(rows + " comments and likes", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return comments.contains(rows) && likes.contains(rows);
+                }
+            });
+        }
+        assertEquals(Integer.valueOf(2), comments.get(comments.size() - 1));
+        assertEquals(Integer.valueOf(2), likes.get(likes.size() - 1));
         realm.close();
     }
 
@@ -162,6 +197,10 @@ public class RealmClientTest extends BubbleTestCase {
                     NotificationInfo.class));
         }
         return list;
+    }
+
+    private static <T> T row(Class<T> type, int createdAt) {
+        return new com.google.gson.Gson().fromJson("{\"id\":" + createdAt + ",\"created_at\":" + createdAt + "}", type);
     }
 
     private static List<VideoFeedsInfo> feed(int... createdAts) {
