@@ -13,7 +13,6 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -57,8 +56,11 @@ public class ImageUtil {
         boolean success = true;
         try {
             FileOutputStream out = new FileOutputStream(file);
-            out.write(compressToJpeg(bitmap, quality));
-            out.close();
+            try {
+                out.write(compressToJpeg(bitmap, quality));
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             success = false;
@@ -112,7 +114,8 @@ public class ImageUtil {
 
     /**
      * Tries sample sizes 4, 3, 2, 1 and stops at the first result at least 640 px wide. Sample 1
-     * returns the full-size image whatever its width. The decoder may treat 3 as 2.
+     * returns the full-size image whatever its width. The decoder may treat 3 as 2. Returns null
+     * when the Uri's content is missing or is not an image.
      */
     public static Bitmap decodeBitmapFromUri(Context context, final Uri imgUri) {
         Bitmap resultImage;
@@ -120,6 +123,9 @@ public class ImageUtil {
         int i = 0;
         do {
             resultImage = decodeBitmapWithSampleSize(context, imgUri, sampleSize[i]);
+            if (resultImage == null) {
+                return null;
+            }
             Log.d(TAG, "resizer: new bitmap width = " + resultImage.getWidth());
             i++;
         } while (resultImage.getWidth() < MIN_WIDTH && i < sampleSize.length);
@@ -141,8 +147,9 @@ public class ImageUtil {
                 if (resultImage != null) {
                     Log.d(TAG, options.inSampleSize + " sample method bitmap: " + resultImage.getWidth() + " " + resultImage.getHeight());
                 }
+                fileDescriptor.close();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -181,8 +188,9 @@ public class ImageUtil {
     }
 
     /**
-     * Returns null when external storage is not mounted or the folder cannot be created. Names
-     * have one-second resolution, so two saves within the same second share a file name.
+     * Returns null when external storage is not mounted, the folder cannot be created or the
+     * bitmap cannot be written. Names have one-second resolution, so two saves within the same
+     * second share a file name.
      */
     public static File saveBitmapToCache(Context context, Bitmap bitmap) {
         File mediaFile = null;
@@ -197,8 +205,10 @@ public class ImageUtil {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
 
                 mediaFile = new File(cacheDir.getPath() + File.separator + "JT_" + timeStamp + ".jpg");
-                saveBitmap(bitmap, mediaFile, 100);
                 mediaFile.deleteOnExit();
+                if (!saveBitmap(bitmap, mediaFile, 100)) {
+                    mediaFile = null;
+                }
             }
         }
 

@@ -25,13 +25,14 @@ public class ViewUtil {
     }
 
     /**
-     * An already visible, opaque view only has its running animation cancelled. Otherwise the view
+     * An already visible, opaque view only has its running animation cancelled, without that
+     * animation's listener, so a pending fade-out does not hide it. Otherwise the view
      * becomes VISIBLE when the animation starts, after startDelay. setListener replaces any
      * fade-out listener, so an interrupted fade-out will not hide the view later.
      */
     public static void fadeIn(final View view, int duration, int startDelay) {
         if (view.getVisibility() == View.VISIBLE && view.getAlpha() == 1) {
-            view.animate().cancel();
+            view.animate().setListener(null).cancel();
             return;
         }
         view.animate().alpha(1).setStartDelay(startDelay).setDuration(duration).setInterpolator(new DecelerateInterpolator())
