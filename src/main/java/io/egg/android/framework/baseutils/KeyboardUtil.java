@@ -38,7 +38,8 @@ public class KeyboardUtil {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                toggleKeyboard(context, editText);
+                InputMethodManager inputmanger = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputmanger.showSoftInput(editText, 0);
             }
         }, 50);
     }

@@ -39,7 +39,7 @@ public class ToastUtils {
 
     public static void showToastResource(Context context, int resID) {
         if (enabled) {
-            showToastText(context, context.getResources().getString(resID), Toast.LENGTH_LONG);
+            showToastText(context, context.getResources().getString(resID), Toast.LENGTH_SHORT);
         }
     }
 

@@ -9,7 +9,7 @@ public enum Gender implements Serializable {
      * On the wire the values are the lowercase words male and female.
      */
     @SerializedName("male") MALE,
-    @SerializedName("female") FEMAL;
+    @SerializedName("female") FEMALE;
 
     @Override
     public String toString() {
