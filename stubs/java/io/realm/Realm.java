@@ -79,7 +79,10 @@ public final class Realm extends BaseRealm {
         RealmResults.notifyCommit();
     }
 
-    private void cancelTransaction() {
+    /**
+     * Drops the transaction's rows; the store keeps those of the last commit.
+     */
+    public void cancelTransaction() {
         working = null;
         writeLock.unlock();
     }

@@ -34,13 +34,19 @@ public class GetFriendsEntry extends BaseEntry {
                         //存入数据库
                         final Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
-                        //先删除原有的数据
-                        realm.where(RmFriendInfo.class).findAll().deleteAllFromRealm();
-                        realm.copyToRealm((Iterable) results);
-                        realm.commitTransaction();
-                        // Closes the instance obtained at the top of this callback; every response
-                        // opens and closes its own.
-                        realm.close();
+                        try {
+                            //先删除原有的数据
+                            realm.where(RmFriendInfo.class).findAll().deleteAllFromRealm();
+                            realm.copyToRealm((Iterable) results);
+                            realm.commitTransaction();
+                        } catch (RuntimeException e) {
+                            realm.cancelTransaction();
+                            throw e;
+                        } finally {
+                            // Closes the instance obtained at the top of this callback; every
+                            // response opens and closes its own.
+                            realm.close();
+                        }
                     }
                 });
     }

@@ -68,13 +68,19 @@ public class UploadContactsEntry extends BaseEntry {
                         // gets written.
                         final Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
-                        // Unlike the friend list, no removal step comes before this write, so
-                        // earlier contact rows are not cleared here.
-                        realm.copyToRealmOrUpdate((Iterable) results);
-                        realm.commitTransaction();
-                        // Closes the instance taken above; a new one is obtained for every
-                        // response.
-                        realm.close();
+                        try {
+                            // Unlike the friend list, no removal step comes before this write, so
+                            // earlier contact rows are not cleared here.
+                            realm.copyToRealmOrUpdate((Iterable) results);
+                            realm.commitTransaction();
+                        } catch (RuntimeException e) {
+                            realm.cancelTransaction();
+                            throw e;
+                        } finally {
+                            // Closes the instance taken above; a new one is obtained for every
+                            // response.
+                            realm.close();
+                        }
                     }
                 });
     }
