@@ -46,8 +46,9 @@ public class UserHomeActivity extends EggBaseActivity {
             } else {
                 transaction.show(targetFragment);
             }
-            if (extraBundle != null) {
-                // The same bundle is set on both a newly created fragment and a reused one.
+            if (extraBundle != null && !targetFragment.isAdded()) {
+                // Only a new fragment takes the bundle: a restored one is already active and keeps the
+                // arguments it was saved with.
                 targetFragment.setArguments(extraBundle);
             }
             currentFragment = targetFragment;

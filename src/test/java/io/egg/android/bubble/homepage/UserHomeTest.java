@@ -135,6 +135,17 @@ public class UserHomeTest extends BubbleTestCase {
         assertEquals("屏蔽", text(sheet, R.id.blodk_tv));
     }
 
+    /** Turning the phone recreates the screen: the restored page still shows the user it was opened for. */
+    @Test
+    public void recreatedScreenKeepsTheProfile() throws Exception {
+        signedIn("13800000001", "alice");
+        Store.Login bob = store.newUser("86", "13800000002", "bob", "Bob");
+        Activity recreated = Robolectric.buildActivity(UserHomeActivity.class, profile(bob, null).getIntent())
+                .setup().recreate().get();
+        waitForRelations();
+        assertEquals("Bob", text(recreated, R.id.text_topbox_title));
+    }
+
     private Activity profile(Store.Login user, Store.Login deliverer) {
         Bundle data = new Bundle();
         data.putSerializable("root_friend_info", userInfo(user.profile));
