@@ -59,6 +59,10 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
         NetCallback<UploadContactsResponse> netCallback = new NetCallback<UploadContactsResponse>() {
             @Override
             public void onSuccess(UploadContactsResponse response) {
+                // An answer after onStop finds the screen's Realm closed and its views going; onStart loads again.
+                if (realm2.isClosed()) {
+                    return;
+                }
                 mSwipeLayout.setRefreshing(false);
                 boolean isEmptyContent = adapter.getData() == null || adapter.getData().size() <= 0;
                 if (isEmptyContent) {
@@ -68,6 +72,9 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFailure(Throwable e) {
+                if (realm2.isClosed()) {
+                    return;
+                }
                 mSwipeLayout.setRefreshing(false);
                 boolean isEmptyContent = adapter.getData() == null || adapter.getData().size() <= 0;
                 if (isEmptyContent) {

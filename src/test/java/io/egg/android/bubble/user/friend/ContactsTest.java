@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsTest extends BubbleTestCase {
@@ -49,5 +50,36 @@ public class ContactsTest extends BubbleTestCase {
         assertEquals("bob", match.getUserId());
         assertEquals("Bobby", match.getDisplayName());
         assertEquals(1, match.getContactId());
+    }
+
+    /** Leaving before the upload answers: the matches are still stored, and the answer leaves the closed screen alone. */
+    @Test
+    public void leavingBeforeTheAnswer() throws Exception {
+        signedIn("13800000001", "alice");
+        store.newUser("86", "13800000002", "bob", "Bob");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY).add("Bobby", "13800000002");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // What the answer throws on the main thread would end the app: Rx hands it to the thread's handler.
+        final Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crash[0] = e;
+            }
+        });
+        Robolectric.buildActivity(ContactsActivity.class).create().start().stop().destroy();
+        waitUntil("the match stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Realm realm = Realm.getDefaultInstance();
+                int stored = realm.where(RmContactInfo.class).findAll().size();
+                realm.close();
+                return stored == 1;
+            }
+        });
+        Thread.sleep(200); // the answer reaches the main thread just after it is stored
+        idleFor(100);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 }
