@@ -40,12 +40,14 @@ public class LoginBiz {
             @Override
             public void onSuccess(LoginPhoneResponse response) {
                 if (response != null) {
-                    // The profile is merged and the token and user ID are stored before
-                    // navigating, so the next screen reads the new session.
-                    ProfileSpProvider.mergeUserInfo(response.getProfile());
+                    // The profile, when the response has one, is merged and the token and user ID are
+                    // stored before navigating, so the next screen reads the new session.
+                    if (response.getProfile() != null) {
+                        ProfileSpProvider.mergeUserInfo(response.getProfile());
+                    }
                     // login success, store auth token
                     SpProvider.setAuthToken(response.getExtra().getBubbleToken());
-                    SpProvider.setUserId(response.getProfile().getUserId());
+                    SpProvider.setUserId(response.getProfile() != null ? response.getProfile().getUserId() : null);
                     // The first-run flags for settings and suggestions are set only when the
                     // returned profile has a non-empty user ID.
                     if (response.getProfile() != null && !TextUtils.isEmpty(response.getProfile().getUserId())) {
