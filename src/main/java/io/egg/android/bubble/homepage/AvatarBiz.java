@@ -137,7 +137,9 @@ public class AvatarBiz {
         Uri uri = null;
         // Camera and gallery both lead to the clip screen. Only the crop result is uploaded.
         if (requestCode == REQUEST_CODE_CAMERA) {
-            if (resultCode == Activity.RESULT_OK) {
+            // photoFile is null when the system ended the app while the camera was in front: the
+            // restarted process no longer knows the photo's file, so there is nothing to clip.
+            if (resultCode == Activity.RESULT_OK && photoFile != null) {
                 uri = Uri.fromFile(photoFile);
                 L.debug("uri= " + uri.toString());
                 SkipManager.startClipImage(fragment, uri);

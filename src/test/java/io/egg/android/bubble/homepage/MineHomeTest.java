@@ -107,6 +107,19 @@ public class MineHomeTest extends BubbleTestCase {
         });
     }
 
+    /** The system ended the app while the camera app was in front: the restarted app lets the photo go and stays. */
+    @Test
+    public void cameraResultAfterTheAppWasEnded() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        signedIn("13900000002", "dave");
+        Activity home = openMineHome();
+        openAvatarSheet(home).getContentView().findViewById(R.id.btn_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        AvatarBiz.photoFile = null; // a new process starts with its statics empty
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertFalse(home.isFinishing());
+    }
+
     private Activity openMineHome() throws Exception {
         Activity mine = launch(MineActivity.class);
         click(mine, R.id.rlayout_fragment_mine_me);
