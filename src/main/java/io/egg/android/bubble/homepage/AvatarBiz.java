@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -161,9 +162,9 @@ public class AvatarBiz {
                     L.debug("crop_request_code uri=" + uri.getPath());
                     String appPath = ClipViewLayout.getRealFilePathFromUri(fragment.getActivity().getApplicationContext(), uri);
                     // The same bitmap is uploaded and shown at once, without waiting for the
-                    // server.
+                    // server; a failed upload brings back what the view showed before.
                     Bitmap bitmap = BitmapFactory.decodeFile(appPath);
-                    uploadAvatar(fragment, bitmap);
+                    uploadAvatar(fragment, bitmap, mImgAvatar);
                     mImgAvatar.setImageBitmap(bitmap);
                 }
             }
@@ -172,9 +173,10 @@ public class AvatarBiz {
 
     /**
      * Sends the bitmap as a part named FILE_KEY. On success the returned profile is merged into
-     * local storage. Failures are ignored.
+     * local storage. On failure the avatar view goes back to what it showed before the upload.
      */
-    public static void uploadAvatar(Fragment fragment, Bitmap bitmap) {
+    public static void uploadAvatar(Fragment fragment, Bitmap bitmap, final ImageView mImgAvatar) {
+        final Drawable shown = mImgAvatar.getDrawable();
         final NetCallback<UserInfoResponse> mCallback = new NetCallback<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse obj) {
@@ -184,7 +186,7 @@ public class AvatarBiz {
 
             @Override
             public void onFailure(Throwable e) {
-
+                mImgAvatar.setImageDrawable(shown);
             }
         };
         ProgressSubscriber<UserInfoResponse> mSubscriber = new ProgressSubscriber<>(fragment.getActivity(), mCallback);
