@@ -136,13 +136,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (info.getType().equals("RequestFriend")) {
 
                 final UserInfo user = info.getPayload().getUser();
-                // Picasso is called only for a non-empty avatar URL; otherwise the avatar view is
-                // not touched.
+                // Without an avatar URL the row shows the gray avatar, and a load still pending for
+                // the user the recycled row showed before is cancelled.
                 if(user.getAvatarUrl() != null && !"".equals(user.getAvatarUrl())) {
                     Picasso.with(txtViewHolder.avatarImv.getContext())
                             .load(user.getAvatarUrl())
                             .placeholder(R.drawable.avatar_gray)
                             .into(txtViewHolder.avatarImv);
+                } else {
+                    Picasso.with(txtViewHolder.avatarImv.getContext()).cancelRequest(txtViewHolder.avatarImv);
+                    txtViewHolder.avatarImv.setImageResource(R.drawable.avatar_gray);
                 }
                 txtViewHolder.nicknameTv.setText(user.getNickname());
                 txtViewHolder.contentTv.setText("添加你为好友");
@@ -169,6 +172,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .load(user.getAvatarUrl())
                             .placeholder(R.drawable.avatar_gray)
                             .into(txtViewHolder.avatarImv);
+                } else {
+                    Picasso.with(txtViewHolder.avatarImv.getContext()).cancelRequest(txtViewHolder.avatarImv);
+                    txtViewHolder.avatarImv.setImageResource(R.drawable.avatar_gray);
                 }
                 txtViewHolder.nicknameTv.setText(user.getNickname());
                 txtViewHolder.contentTv.setText("同意了你的好友申请");
@@ -203,6 +209,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .load(creator.getAvatarUrl())
                             .placeholder(R.drawable.avatar_gray)
                             .into(imageViewHolder.avatarImv);
+                } else {
+                    Picasso.with(imageViewHolder.avatarImv.getContext()).cancelRequest(imageViewHolder.avatarImv);
+                    imageViewHolder.avatarImv.setImageResource(R.drawable.avatar_gray);
                 }
                 imageViewHolder.nicknameTv.setText(creator.getNickname());
                 imageViewHolder.contentTv.setText("评论了: " + comment.getContent());
@@ -265,6 +274,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .load(creator.getAvatarUrl())
                             .placeholder(R.drawable.avatar_gray)
                             .into(imageViewHolder.avatarImv);
+                } else {
+                    Picasso.with(imageViewHolder.avatarImv.getContext()).cancelRequest(imageViewHolder.avatarImv);
+                    imageViewHolder.avatarImv.setImageResource(R.drawable.avatar_gray);
                 }
                 imageViewHolder.nicknameTv.setText(creator.getNickname());
                 imageViewHolder.contentTv.setText("喜欢了你的视频");

@@ -195,14 +195,52 @@ public class NotificationTest extends BubbleTestCase {
                 texts(screen));
     }
 
+    /** Rows that the list rebinds to users without an avatar show the gray one, not the avatar the row showed before. */
+    @Test
+    public void rowsOfUsersWithoutAvatarShowTheGrayOne() throws Exception {
+        Store.Login me = signedIn("13800000001", "alice");
+        Store.User bob = store.newUser("86", "13800000002", "bob", "Bob").profile;
+        Store.User carol = store.newUser("86", "13800000003", "carol", "Carol").profile;
+        store.setAvatar(bob, png(), "image/png", "png");
+        Store.Video video = video(me.profile);
+        store.requestFriends(bob, Arrays.asList("alice"));
+        store.like(bob, video.id);
+        ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class).setup();
+        final Activity screen = answered(controller.get());
+        waitUntil("bob's avatars", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                idleFor(200); // Picasso hands its loads to the screen in batches, 200 ms apart
+                return avatar(rowWith(screen, "Bob 添加")) != R.drawable.avatar_gray
+                        && avatar(rowWith(screen, "Bob 喜欢")) != R.drawable.avatar_gray;
+            }
+        });
+        store.requestFriends(carol, Arrays.asList("alice"));
+        store.comment(carol, video.id, "hi");
+        controller.pause().resume();
+        answered(screen);
+        idleFor(1000);
+        assertEquals(R.drawable.avatar_gray, avatar(rowWith(screen, "Carol 添加")));
+        assertEquals(R.drawable.avatar_gray, avatar(rowWith(screen, "Carol 评论了")));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private Store.Video video(Store.User creator) throws Exception {
+        return store.createVideo(creator, store.putMedia(new byte[]{0}, "video/mp4", "mp4"),
+                store.putMedia(png(), "image/png", "png"), null);
+    }
+
+    private static byte[] png() throws Exception {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return store.createVideo(creator, store.putMedia(new byte[]{0}, "video/mp4", "mp4"),
-                store.putMedia(png.toByteArray(), "image/png", "png"), null);
+        return png.toByteArray();
+    }
+
+    /** The resource the row's avatar was made from, -1 for a loaded image. */
+    private static int avatar(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.avator_imv)).getDrawable()).getCreatedFromResId();
     }
 
     /** Launches the screen and waits until its fetches have answered. */
