@@ -50,13 +50,14 @@ public class NotificationBz {
                         RealmClient.getInstance().putNotifications(realm, list, false);
                     }
                 }
-                // onFailure does nothing, so the callback fires only after a successful response.
                 notifyCallback.onNotificationsLoaded(list);
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                // Nothing was loaded: the caller still hears of the end of the fetch, with an empty
+                // list, so it stops its spinner and shows what is stored or the empty text.
+                notifyCallback.onNotificationsLoaded(new ArrayList<NotificationInfo>());
             }
         };
 

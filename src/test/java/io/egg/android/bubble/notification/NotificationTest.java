@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
+import standin.backend.BackendServer;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +116,19 @@ public class NotificationTest extends BubbleTestCase {
         answered(screen);
         assertEquals(Arrays.asList("最新通知", "Bob 添加你为好友 通过Bubble号找到你"), texts(screen));
         assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    /** With the server gone the fetches fail: the empty text shows, and a pull's spinner stops. */
+    @Test
+    public void failedFetchesShowTheEmptyTextAndStopTheSpinner() throws Exception {
+        signedIn("13800000001", "alice");
+        BackendServer.stop();
+        Activity screen = open();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data_tv).getVisibility());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.layout_swipe_refresh);
+        pullDown(swipe);
+        answered(screen);
+        assertFalse(swipe.isRefreshing());
     }
 
     /** Scrolling to the end pages the older ones in, newest first, until all of them are listed once. */
