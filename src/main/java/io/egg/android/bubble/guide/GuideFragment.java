@@ -80,8 +80,9 @@ public class GuideFragment extends EggBaseFragment {
     void entry() {
         // Marks the guide as seen before the token fetch moves on.
         SpProvider.setFirstGuide(true);
-        // releaseAll frees only views registered under exactly this key.
-        LocalImageManger.getInstance().releaseAll(this.hashCode());
+        // releaseAll frees only views registered under exactly this key: the pages register under
+        // their context's hashCode, and their context is the activity given to the adapter.
+        LocalImageManger.getInstance().releaseAll(getActivity().hashCode());
         AuthTokenBiz.fetchAuthToken(getActivity());
     }
 }
