@@ -81,8 +81,8 @@ public class CandidatesAdapter extends BaseAdapter
 
         holder.displayName.setText(model.getDisplayName());
 
-        // Both branches set the avatar, so a recycled row never keeps the previous candidate's
-        // image.
+        // Both branches set the avatar, and a load still pending for the previous candidate is
+        // cancelled, so a recycled row never keeps or later gets the previous candidate's image.
         if ( !TextUtils.isEmpty(model.getAvatarUrl()) ) {
             Picasso.with(convertView.getContext()).load(model.getAvatarUrl())
                     .error(R.drawable.avatar_gray)
@@ -90,6 +90,7 @@ public class CandidatesAdapter extends BaseAdapter
                     .into(holder.avatar);
         }
         else {
+            Picasso.with(convertView.getContext()).cancelRequest(holder.avatar);
             holder.avatar.setImageResource(R.drawable.avatar_gray);
         }
 
