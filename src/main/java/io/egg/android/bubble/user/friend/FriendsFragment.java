@@ -78,12 +78,17 @@ public class FriendsFragment extends EggBaseFragment implements SwipeRefreshLayo
         NetCallback<GetFriendsResponse> netCallback = new NetCallback<GetFriendsResponse>() {
             @Override
             public void onSuccess(GetFriendsResponse response) {
-                mSwipeLayout.setRefreshing(false);
+                // unbind nulls this field when the view goes, and the answer may come after that.
+                if (mSwipeLayout != null) {
+                    mSwipeLayout.setRefreshing(false);
+                }
             }
 
             @Override
             public void onFailure(Throwable e) {
-                mSwipeLayout.setRefreshing(false);
+                if (mSwipeLayout != null) {
+                    mSwipeLayout.setRefreshing(false);
+                }
             }
         };
         DefaultSubscriber<GetFriendsResponse> defSub = new DefaultSubscriber<>(getContext(), netCallback);

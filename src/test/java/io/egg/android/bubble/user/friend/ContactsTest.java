@@ -9,12 +9,16 @@ import io.egg.android.bubble.BubbleTestCase;
 import io.egg.android.bubble.Contacts;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.db.realm.bean.RmContactInfo;
+import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
 import io.realm.Realm;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,11 +56,16 @@ public class ContactsTest extends BubbleTestCase {
         assertEquals(1, match.getContactId());
     }
 
-    /** Leaving before the upload answers: the matches are still stored, and the answer leaves the closed screen alone. */
+    /**
+     * Leaving the contacts, and the friends, before their answers: the answers are still stored, and leave the
+     * closed screens alone.
+     */
     @Test
-    public void leavingBeforeTheAnswer() throws Exception {
-        signedIn("13800000001", "alice");
+    public void leavingBeforeTheAnswers() throws Exception {
+        Store.User me = signedIn("13800000001", "alice").profile;
         store.newUser("86", "13800000002", "bob", "Bob");
+        store.requestFriends(me, Arrays.asList("bob"));
+        store.requestFriends(store.user("bob"), Arrays.asList("alice"));
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY).add("Bobby", "13800000002");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         // What the answer throws on the main thread would end the app: Rx hands it to the thread's handler.
@@ -68,16 +77,17 @@ public class ContactsTest extends BubbleTestCase {
             }
         });
         Robolectric.buildActivity(ContactsActivity.class).create().start().stop().destroy();
-        waitUntil("the match stored", new Callable<Boolean>() {
+        Robolectric.buildActivity(FriendsActivity.class).create().start().resume().pause().stop().destroy();
+        waitUntil("the match and the friend stored", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Realm realm = Realm.getDefaultInstance();
-                int stored = realm.where(RmContactInfo.class).findAll().size();
+                int stored = realm.where(RmContactInfo.class).findAll().size() + realm.where(RmFriendInfo.class).findAll().size();
                 realm.close();
-                return stored == 1;
+                return stored == 2;
             }
         });
-        Thread.sleep(200); // the answer reaches the main thread just after it is stored
+        Thread.sleep(200); // each answer reaches the main thread just after it is stored
         idleFor(100);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertNull(crash[0]);
