@@ -156,6 +156,10 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
 
             @Override
             public void onSuccess(AddFriendResponse response) {
+                // The screen may have been left or turned while the request ran: its view is gone.
+                if (getView() == null) {
+                    return;
+                }
                 // This moves from Recommendation to Permission, or from Contact to leaving the
                 // screen. hideLoading runs afterwards, on whatever segment the new state shows.
                 advanceState();
@@ -163,6 +167,9 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
             }
 
             @Override public void onFailure(Throwable e) {
+                if (getView() == null) {
+                    return;
+                }
                 hideLoading();
                 mConfirmBtn.setClickable(true);
                 dialog = new AlertDialog.Builder(getContext())
@@ -196,6 +203,9 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
 
                 @Override
                 public void onSuccess(UploadContactsResponse response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     List<RmContactInfo> results = response.getResults();
                     List<CandidateViewModel> models = new ArrayList<>();
                     for (RmContactInfo result : results) {
@@ -207,6 +217,9 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
                 }
 
                 @Override public void onFailure(Throwable e) {
+                    if (getView() == null) {
+                        return;
+                    }
                     hideLoading();
                     showSegment(mErrorSegment);
                     // The listener is replaced on each failure, so one retry click starts exactly
@@ -237,6 +250,9 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
             NetCallback<RecommendationResponse> callback = new NetCallback<RecommendationResponse>() {
                 @Override
                 public void onSuccess(RecommendationResponse response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     List<RecommendationInfo> results = response.getResults();
                     List<CandidateViewModel> models = new ArrayList<>();
                     for (RecommendationInfo result : results) {
@@ -248,6 +264,9 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
                 }
 
                 @Override public void onFailure(Throwable e) {
+                    if (getView() == null) {
+                        return;
+                    }
                     hideLoading();
                     showSegment(mErrorSegment);
                     mRetryBtn.setOnClickListener(new View.OnClickListener() {
