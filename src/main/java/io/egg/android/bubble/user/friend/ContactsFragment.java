@@ -59,8 +59,9 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
         NetCallback<UploadContactsResponse> netCallback = new NetCallback<UploadContactsResponse>() {
             @Override
             public void onSuccess(UploadContactsResponse response) {
-                // An answer after onStop finds the screen's Realm closed and its views going; onStart loads again.
-                if (realm2.isClosed()) {
+                // An answer can come after the screen's view went: unbind has cleared the fields, and
+                // realm2 and the base realm may both be closed by then. A new view loads again in onStart.
+                if (mSwipeLayout == null) {
                     return;
                 }
                 mSwipeLayout.setRefreshing(false);
@@ -72,7 +73,7 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFailure(Throwable e) {
-                if (realm2.isClosed()) {
+                if (mSwipeLayout == null) {
                     return;
                 }
                 mSwipeLayout.setRefreshing(false);
