@@ -39,6 +39,11 @@ public class NotificationBz {
                 new NetCallback<NotificationResponce>() {
             @Override
             public void onSuccess(NotificationResponce notificationResponce) {
+                // The caller's Realm is closed once its screen's view went while the fetch ran:
+                // nothing can be stored in it, and nothing is left to call back.
+                if (realm.isClosed()) {
+                    return;
+                }
                 List<NotificationInfo> list = new ArrayList<>();
                 // A null or empty response stores nothing but still calls back with an empty list.
                 if (notificationResponce != null && notificationResponce.getList() != null && notificationResponce.getList().size() > 0) {

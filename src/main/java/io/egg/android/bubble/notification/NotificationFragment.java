@@ -164,6 +164,11 @@ public class NotificationFragment extends EggBaseFragment implements SwipeRefres
      */
     public void refreshList(boolean isFirst){
 
+        // A fetch can answer after the screen's view went (the phone was turned while it loaded):
+        // unbind has cleared the views, and the new view loads again when it resumes.
+        if (mSwipeLayout == null) {
+            return;
+        }
         mSwipeLayout.setRefreshing(false);
 
         if(direction.equals(NotificationBz.DIRECTION_NEW)) {
