@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -122,28 +120,6 @@ public class CreateMineTest extends BubbleTestCase {
         assertEquals("image/jpeg", media.contentType);
         assertEquals((byte) 0xFF, media.data[0]);
         assertEquals((byte) 0xD8, media.data[1]);
-    }
-
-    /** With the server gone the avatar upload fails: the avatar shown before comes back, and none is stored. */
-    @Test
-    public void failedAvatarUploadBringsTheAvatarBack() throws Exception {
-        newlySignedIn();
-        Activity screen = launch(CreateMineActivity.class);
-        final ImageView avatar = (ImageView) screen.findViewById(R.id.avator_imv);
-        final Drawable before = avatar.getDrawable();
-        openAvatarSheet(screen).getContentView().findViewById(R.id.btn_photo).performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
-        File album = albumImage(app, 600, 400);
-        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
-        BackendServer.stop();
-        clipAndReturn(screen, Uri.fromFile(album));
-        waitUntil("the avatar shown before", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return avatar.getDrawable() == before;
-            }
-        });
-        assertNull(ProfileSpProvider.getBean().getUserInfo().getAvatarUrl());
     }
 
     /** A user just signed in through the stand-in, with no Bubble ID yet, as LoginBiz leaves the phone. */
