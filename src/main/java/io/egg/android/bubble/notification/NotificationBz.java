@@ -39,6 +39,11 @@ public class NotificationBz {
                 new NetCallback<NotificationResponce>() {
             @Override
             public void onSuccess(NotificationResponce notificationResponce) {
+                // The caller's Realm is closed once its screen's view went while the fetch ran:
+                // nothing can be stored in it, and nothing is left to call back.
+                if (realm.isClosed()) {
+                    return;
+                }
                 List<NotificationInfo> list = new ArrayList<>();
                 // A null or empty response stores nothing but still calls back with an empty list.
                 if (notificationResponce != null && notificationResponce.getList() != null && notificationResponce.getList().size() > 0) {
@@ -50,13 +55,14 @@ public class NotificationBz {
                         RealmClient.getInstance().putNotifications(realm, list, false);
                     }
                 }
-                // onFailure does nothing, so the callback fires only after a successful response.
                 notifyCallback.onNotificationsLoaded(list);
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                // Nothing was loaded: the caller still hears of the end of the fetch, with an empty
+                // list, so it stops its spinner and shows what is stored or the empty text.
+                notifyCallback.onNotificationsLoaded(new ArrayList<NotificationInfo>());
             }
         };
 

@@ -59,6 +59,11 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
         NetCallback<UploadContactsResponse> netCallback = new NetCallback<UploadContactsResponse>() {
             @Override
             public void onSuccess(UploadContactsResponse response) {
+                // An answer can come after the screen's view went: unbind has cleared the fields, and
+                // realm2 and the base realm may both be closed by then. A new view loads again in onStart.
+                if (mSwipeLayout == null) {
+                    return;
+                }
                 mSwipeLayout.setRefreshing(false);
                 boolean isEmptyContent = adapter.getData() == null || adapter.getData().size() <= 0;
                 if (isEmptyContent) {
@@ -68,6 +73,9 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFailure(Throwable e) {
+                if (mSwipeLayout == null) {
+                    return;
+                }
                 mSwipeLayout.setRefreshing(false);
                 boolean isEmptyContent = adapter.getData() == null || adapter.getData().size() <= 0;
                 if (isEmptyContent) {

@@ -9,15 +9,20 @@ import io.egg.android.bubble.BubbleTestCase;
 import io.egg.android.bubble.Contacts;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.db.realm.bean.RmContactInfo;
+import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
 import io.realm.Realm;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import standin.backend.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsTest extends BubbleTestCase {
@@ -49,5 +54,42 @@ public class ContactsTest extends BubbleTestCase {
         assertEquals("bob", match.getUserId());
         assertEquals("Bobby", match.getDisplayName());
         assertEquals(1, match.getContactId());
+    }
+
+    /**
+     * Leaving the contacts, and the friends, before their answers: the answers are still stored, and leave the
+     * closed screens alone.
+     */
+    @Test
+    public void leavingBeforeTheAnswers() throws Exception {
+        Store.User me = signedIn("13800000001", "alice").profile;
+        store.newUser("86", "13800000002", "bob", "Bob");
+        store.requestFriends(me, Arrays.asList("bob"));
+        store.requestFriends(store.user("bob"), Arrays.asList("alice"));
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY).add("Bobby", "13800000002");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // What the answer throws on the main thread would end the app: Rx hands it to the thread's handler.
+        final Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crash[0] = e;
+            }
+        });
+        Robolectric.buildActivity(ContactsActivity.class).create().start().stop().destroy();
+        Robolectric.buildActivity(FriendsActivity.class).create().start().resume().pause().stop().destroy();
+        waitUntil("the match and the friend stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Realm realm = Realm.getDefaultInstance();
+                int stored = realm.where(RmContactInfo.class).findAll().size() + realm.where(RmFriendInfo.class).findAll().size();
+                realm.close();
+                return stored == 2;
+            }
+        });
+        Thread.sleep(200); // each answer reaches the main thread just after it is stored
+        idleFor(100);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 }
