@@ -13,7 +13,7 @@ import io.egg.android.bubble.base.EggBaseActivity;
 import io.egg.android.framework.baseutils.ToastUtils;
 
 /**
- * Runs one QQ share from the bundle in its intent, then reports the outcome as a toast.
+ * Runs one QQ share from the bundle in its intent, then reports the outcome as a toast and closes.
  */
 public class QQEntryActivity extends EggBaseActivity {
 
@@ -38,25 +38,29 @@ public class QQEntryActivity extends EggBaseActivity {
     }
 
     /**
-     * The result toasts appear only for the QQ share type, the only type onCreate acts on.
+     * The result toasts appear only for the QQ share type, the only type onCreate acts on; every
+     * outcome closes this activity, which has nothing of its own to show.
      */
     private IUiListener shareListener = new IUiListener() {
         @Override public void onComplete(Object o) {
             if (shareType == SocialKitContact.SHARE_TYPE_QQ) {
                 ToastUtils.showToastResource(QQEntryActivity.this, R.string.share_success);
             }
+            finish();
         }
 
         @Override public void onError(UiError uiError) {
             if (shareType == SocialKitContact.SHARE_TYPE_QQ) {
                 ToastUtils.showToastResource(QQEntryActivity.this, R.string.share_fail);
             }
+            finish();
         }
 
         @Override public void onCancel() {
             if (shareType == SocialKitContact.SHARE_TYPE_QQ) {
                 ToastUtils.showToastResource(QQEntryActivity.this, R.string.share_cancel);
             }
+            finish();
         }
     };
 

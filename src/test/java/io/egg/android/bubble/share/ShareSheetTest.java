@@ -146,7 +146,7 @@ public class ShareSheetTest extends BubbleTestCase {
     }
 
     @Test
-    public void qqEntrySharesTheImageThroughQqAndToastsItsResult() throws Exception {
+    public void qqEntrySharesTheImageThroughQqToastsItsResultAndCloses() throws Exception {
         VideoShowActivity feed = openFeed().get();
         File image = new File(feed.getCacheDir(), "card.jpg");
         FileOutputStream output = new FileOutputStream(image);
@@ -154,7 +154,7 @@ public class ShareSheetTest extends BubbleTestCase {
         output.close();
 
         QQManager.getInstance(feed).shareImageToQQ(feed, image.getPath());
-        next();
+        assertTrue(next().isFinishing());
         assertEquals(feed.getString(R.string.share_fail), ShadowToast.getTextOfLatestToast());
 
         PackageInfo qq = new PackageInfo();
@@ -165,7 +165,9 @@ public class ShareSheetTest extends BubbleTestCase {
         Intent handOver = shadowOf(entry).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", handOver.getPackage());
         assertEquals(Uri.fromFile(image), handOver.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertFalse(entry.isFinishing());
         shadowOf(entry).receiveResult(handOver, Activity.RESULT_OK, new Intent());
         assertEquals(feed.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
     }
 }
