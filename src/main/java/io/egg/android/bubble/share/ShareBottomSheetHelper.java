@@ -33,7 +33,8 @@ public class ShareBottomSheetHelper implements ShareBottomSheetAdapter.OnItemCli
     private static final String logTag = ShareBottomSheetHelper.class.getSimpleName();
 
     /**
-     * One helper for the whole process, kept together with the Activity it was built with.
+     * The helper of the sheet on screen, kept together with the Activity it was built with until
+     * the sheet closes.
      */
     private static ShareBottomSheetHelper instance;
 
@@ -61,8 +62,8 @@ public class ShareBottomSheetHelper implements ShareBottomSheetAdapter.OnItemCli
     }
 
     /**
-     * Later calls with the same Activity return the same helper; another Activity (a new feed
-     * screen) gets a new helper, so the dialog always belongs to the Activity on screen.
+     * Calls with the same Activity while its sheet is open return the same helper; otherwise a
+     * new helper is built, so the dialog always belongs to the Activity on screen.
      */
     public static ShareBottomSheetHelper getInstance(Activity activity) {
         if (instance == null || instance.activity != activity) {
@@ -101,14 +102,9 @@ public class ShareBottomSheetHelper implements ShareBottomSheetAdapter.OnItemCli
 
         try {
             ProfileSpBean profileSpBean = ProfileSpProvider.getBean();
-            if (profileSpBean == null) {
-                // With no saved profile, this returns before the grid, the cancel button and
-                // setContentView are set up, so the dialog keeps whatever content it had before.
-                return;
-            }
-
-            UserInfo userInfo = profileSpBean.getUserInfo();
-            // Without user info, userId keeps its earlier value, which is "" on the first show.
+            // Without a profile bean or user info, the card stays blank and userId stays "";
+            // the grid, the cancel button and the content are set up below all the same.
+            UserInfo userInfo = profileSpBean == null ? null : profileSpBean.getUserInfo();
             if (userInfo != null) {
                 Picasso.with(imageView.getContext())
                         .load(userInfo.getAvatarUrl())
@@ -133,6 +129,8 @@ public class ShareBottomSheetHelper implements ShareBottomSheetAdapter.OnItemCli
         dialog.setContentView(containerView);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override public void onDismiss(DialogInterface dialogInterface) {
+                // The closed sheet keeps no hold of its Activity; the next show builds a new helper.
+                instance = null;
             }
         });
     }

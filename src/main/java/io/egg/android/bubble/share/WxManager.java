@@ -40,14 +40,16 @@ public class WxManager {
     private Context context;
 
     public WxManager(Context context) {
-        this.context = context;
+        // The manager outlives the screen it was first asked from, so it keeps the application.
+        this.context = context.getApplicationContext();
         appId = this.context.getString(R.string.wx_api_id);
-        api = WXAPIFactory.createWXAPI(context, appId, true);
+        api = WXAPIFactory.createWXAPI(this.context, appId, true);
         registerApp();
     }
 
     /**
-     * The first context is kept; later calls return the same manager and ignore their argument.
+     * The first context's application is kept; later calls return the same manager and ignore
+     * their argument.
      */
     public static WxManager getInstance(Context context) {
         if (instance == null) {
@@ -102,7 +104,7 @@ public class WxManager {
 
     /**
      * Scales the image to THUMB_SIZE wide, keeping its aspect ratio, then encodes it as JPEG until
-     * it fits in 32 KiB. Returns null for a null image.
+     * it fits in 32 KiB or quality 0 has been tried. Returns null for a null image.
      */
     private static byte[] compressThumb(Bitmap thumb) {
         if (thumb == null) return null;
@@ -113,16 +115,19 @@ public class WxManager {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleWidth);
         Bitmap bitmap = Bitmap.createBitmap(thumb, 0, 0, w, h, matrix, true);
-        thumb.recycle();
+        // An image already 320 wide may come back as itself, which is still to be compressed.
+        if (bitmap != thumb) {
+            thumb.recycle();
+        }
         int quality = 100;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // Quality starts at 100 and drops by 10 after each try until the output is at most 32768
-        // bytes.
+        // bytes; a very tall image keeps its quality 0 output, however large.
         do {
             output.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
             quality -= 10;
-        } while ((output.size() / 1024.0f) > 32.0f);
+        } while (quality >= 0 && (output.size() / 1024.0f) > 32.0f);
         byte[] result = output.toByteArray();
         return result;
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,12 +22,14 @@ import io.egg.android.bubble.video.VideoShowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +79,10 @@ public class ShareSheetTest extends BubbleTestCase {
         assertEquals(feed.getString(R.string.share_weibo), ((TextView) grid.getChildAt(2).findViewById(R.id.share_tv)).getText());
         sheet.findViewById(R.id.cancel_button).performClick();
         assertFalse(sheet.isShowing());
+        // Neither the closed sheet nor WeChat's manager holds on to the feed.
+        idleFor(0);
+        assertNull(ReflectionHelpers.getStaticField(ShareBottomSheetHelper.class, "instance"));
+        assertFalse(ReflectionHelpers.<Object>getField(WxManager.getInstance(feed), "context") instanceof Activity);
     }
 
     /** Without WeChat or Weibo on the phone, each item toasts that its app is missing. */
@@ -111,6 +118,21 @@ public class ShareSheetTest extends BubbleTestCase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, image.scene);
         assertTrue(((WXImageObject) image.message.mediaObject).imageData.length > 0);
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** A picture whose thumbnail is still over 32 KiB at JPEG quality 0 (noise, 320 wide and very tall). */
+    @Test
+    public void aVeryTallImageStillReachesMoments() {
+        WeChat.install(app);
+        int[] noise = new int[320 * 3000];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = 0xff000000 | random.nextInt();
+        }
+        assertTrue(WxManager.getInstance(app).shareImageToTimeline(Bitmap.createBitmap(noise, 320, 3000, Bitmap.Config.ARGB_8888)));
+        SendMessageToWX.Req image = new SendMessageToWX.Req(shadowOf(app).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, image.scene);
+        assertTrue(image.message.thumbData.length > 32 * 1024);
     }
 
     @Test
