@@ -22,7 +22,8 @@ public class AndroidJSInterface{
 	private Object sendMessageLock = 0;
 	private Object closeViewLock = 1;
 	private Object toLoginViewLock = 2;
-	private Object dialogLock = 3;
+	private final Object dialogLock = new Object();
+	private boolean alertClosed;
 	private Object refresherLock = 4;
 	private Object bingdingCardMessageLock = 5;
 
@@ -87,17 +88,22 @@ public class AndroidJSInterface{
 	}
 
 	String showAlertView(final WebviewProtocol protocol) {
+		alertClosed = false;
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
-
+				// 页面已关闭时不弹框，下面的等待随页面关闭结束
+				if (activity.isFinishing() || activity.isDestroyed()) {
+					return;
+				}
 				FDialogManager.showTipDialog(activity, protocol.getParameters().getTitle(), protocol.getParameters().getContent(), "确定",
 						new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								synchronized (dialogLock) {
+									alertClosed = true;
 									dialogLock.notify();
 								}
 							}
@@ -105,10 +111,12 @@ public class AndroidJSInterface{
 			}
 		});
 
-		// 阻塞 JS 线程直到用户点击对话框
+		// 阻塞 JS 线程直到用户点击对话框，或页面关闭
 		synchronized (dialogLock) {
 			try {
-				dialogLock.wait();
+				while (!alertClosed && !activity.isFinishing() && !activity.isDestroyed()) {
+					dialogLock.wait(500);
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

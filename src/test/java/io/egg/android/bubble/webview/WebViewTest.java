@@ -159,10 +159,10 @@ public class WebViewTest extends BubbleTestCase {
     }
 
     @Test
-    public void alertHoldsThePageUntilOkIsTapped() throws Exception {
+    public void alertHoldsThePageUntilOkIsTappedOrThePageCloses() throws Exception {
         Activity page = open(PAGE).get();
-        FutureTask<String> alert = js(page, false,
-                "{\"callMethod\":\"showAlertView\",\"parameters\":{\"title\":\"Notice\",\"content\":\"Saved\"}}");
+        String json = "{\"callMethod\":\"showAlertView\",\"parameters\":{\"title\":\"Notice\",\"content\":\"Saved\"}}";
+        FutureTask<String> alert = js(page, false, json);
         waitUntil("the tip dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -176,5 +176,11 @@ public class WebViewTest extends BubbleTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("{}", answer(alert));
         assertNull(ShadowToast.getLatestToast());
+
+        // A page that is closing shows no alert and lets its caller go.
+        page.finish();
+        ShadowDialog.reset();
+        assertEquals("{}", answer(js(page, false, json)));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
