@@ -16,8 +16,9 @@ public class H5Api {
     public static final String valueOne = "1";
     public static final String getGetValue = valueZero;
     public static final String getPostValue = valueOne;
-    public static final String showTitleShownValue = valueOne;
-    public static final String showTitleHiddenValue = valueZero;
+    // As DefaultWebViewFragment reads them: 0 shows the title bar, 1 hides it.
+    public static final String showTitleShownValue = valueZero;
+    public static final String showTitleHiddenValue = valueOne;
 
     public static void openWebView(String url, Context context) {
         startWebViewActivity(url, context, valueZero);
@@ -40,7 +41,7 @@ public class H5Api {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(WebViewIntentKey.urlKey, url);
         intent.putExtra(WebViewIntentKey.getPostKey, getGetValue);
-        intent.putExtra(WebViewIntentKey.showTitleKey, showTitleHiddenValue);
+        intent.putExtra(WebViewIntentKey.showTitleKey, showTitleShownValue);
         intent.putExtra(WebViewIntentKey.titleKey, showTitle);
         if (context instanceof Application) {
             //在 非 activity 的地方启动 activity 必须加 Intent.FLAG_ACTIVITY_NEW_TASK
@@ -52,7 +53,7 @@ public class H5Api {
     private static void startWebViewActivityWithParams(String url, Context context, Map<String, String> params, String get_or_post) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(WebViewIntentKey.urlKey, url);
-        intent.putExtra(WebViewIntentKey.getPostKey, getPostValue);
+        intent.putExtra(WebViewIntentKey.getPostKey, get_or_post);
         intent.putExtra(WebViewIntentKey.showTitleKey, showTitleShownValue);
         String values = "";
         try {
@@ -68,6 +69,10 @@ public class H5Api {
         }
 
         intent.putExtra(WebViewIntentKey.postDataKey, values);
+        if (getGetValue.equals(get_or_post)) {
+            // A GET carries the pairs in its query, as a POST carries them in its body.
+            intent.putExtra(WebViewIntentKey.urlKey, url + (url.contains("?") ? "&" : "?") + values);
+        }
         if (context instanceof Application) {
             //在 非 activity 的地方启动 activity 必须加 Intent.FLAG_ACTIVITY_NEW_TASK
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

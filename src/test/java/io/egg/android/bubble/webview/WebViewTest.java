@@ -22,6 +22,7 @@ import io.egg.android.bubble.R;
 import io.egg.android.bubble.user.mine.MineActivity;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -64,6 +65,17 @@ public class WebViewTest extends BubbleTestCase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_title).getVisibility());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Privacy");
         assertEquals("Privacy", ((TextView) page.findViewById(R.id.tv_webview_title)).getText().toString());
+    }
+
+    /** Pages opened with parameters show their title; a GET carries the parameters in its query. */
+    @Test
+    public void pagesWithParametersShowTheirTitleAndAGetCarriesThemInItsQuery() {
+        H5Api.openWebViewWithParams(PAGE, app, Collections.singletonMap("code", "a b"));
+        Activity page = next();
+        assertEquals(PAGE + "?code=a+b", shadowOf(webView(page)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_title).getVisibility());
+        H5Api.openPostWebViewWithParams(PAGE, app, Collections.singletonMap("code", "a b"));
+        assertEquals(View.VISIBLE, next().findViewById(R.id.rl_title).getVisibility());
     }
 
     @Test
