@@ -91,6 +91,8 @@ public class BaseWebview extends WebView{
     				if(eventListener != null)
 	    				eventListener.onTitleReceived(view.getTitle());
                     progressBar.setVisibility(View.GONE);
+    			} else {
+    				progressBar.setVisibility(View.VISIBLE);
     			}
             	
             }
