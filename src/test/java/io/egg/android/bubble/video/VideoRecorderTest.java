@@ -137,6 +137,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         EditText box = (EditText) recorder.findViewById(R.id.video_title_edit);
         assertEquals(View.VISIBLE, box.getVisibility());
         box.setText("sunset");
+        tap(box, 100, 10); // placing the cursor keeps the alignment
         swipe(box, 200, 40);
         keyboard(recorder, 0);
         TextView caption = (TextView) recorder.findViewById(R.id.video_title);
