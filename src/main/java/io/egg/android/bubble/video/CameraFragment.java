@@ -108,6 +108,15 @@ public class CameraFragment extends EggBaseFragment implements CameraSurfaceView
         pausePreview();
     }
 
+    @Override
+    public void onDestroyView() {
+        // A clip still counting stops here, before its ticks reach unbound views and no activity.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
     @OnClick(R.id.button_cancel)
     void cancelVideo() {
@@ -225,16 +234,21 @@ public class CameraFragment extends EggBaseFragment implements CameraSurfaceView
     }
 
     /**
-     * Puts the controls into recording mode, starts capture, then starts a fixed-rate timer that
-     * adds one to the bar every progressPeriod ms.
+     * Starts capture, then puts the controls into recording mode and starts a fixed-rate timer
+     * that adds one to the bar every progressPeriod ms.
      */
     private synchronized void startRecording() {
+        // Kept so that finishRecording can pass this path to the editor. Null means nothing records
+        // (no camera, or the recorder did not start), and the controls stay idle.
+        videoPath = getVideoPath();
+        if (videoPath == null) {
+            recording = false;
+            return;
+        }
         btnShutter.setImageResource(R.drawable.button_video_stop);
         videoProgressBar.setVisibility(View.VISIBLE);
         btnSwitch.setVisibility(View.GONE);
         btnCancel.setVisibility(View.GONE);
-        // Kept so that finishRecording can pass this path to the editor.
-        videoPath = getVideoPath();
 
         videoProgressBar.setProgress(0);
 

@@ -27,9 +27,13 @@ import io.egg.android.bubble.BubbleTestCase;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.db.sp.SpProvider;
 import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
+import io.egg.android.framework.widget.video.CameraHandler;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Store;
 
@@ -69,11 +74,37 @@ public class VideoRecorderTest extends BubbleTestCase {
 
     static final byte[] CLIP = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
 
-    /** The phone's recorder: on stop the clip is in the output file and a frame of it can be read. */
+    /**
+     * The phone's recorder: it takes only a camera unlocked for it, starts once prepared unless another app holds the
+     * microphone, and on stop of a recording the clip is in the output file and a frame of it can be read.
+     */
     @Implements(MediaRecorder.class)
     public static class PhoneRecorder extends ShadowMediaRecorder {
+        static boolean micInUse;
+        private boolean recording;
+
+        @Implementation
+        protected void prepare() {
+            if (shadowOf(getCamera()).isLocked()) {
+                throw new IllegalStateException("prepare failed");
+            }
+            super.prepare();
+        }
+
+        @Implementation
+        protected void start() {
+            if (micInUse || getState() != STATE_PREPARED) {
+                throw new IllegalStateException("start failed");
+            }
+            super.start();
+            recording = true;
+        }
+
         @Implementation
         protected void stop() {
+            if (!recording) {
+                throw new IllegalStateException("stop failed");
+            }
             super.stop();
             try {
                 FileOutputStream out = new FileOutputStream(getOutputPath());
@@ -88,12 +119,14 @@ public class VideoRecorderTest extends BubbleTestCase {
     }
 
     private ActivityController<VideoShowActivity> feed;
+    private ActivityController<VideoRecorderActivity> recorder;
 
     /**
      * A phone with a back (id 0) and a front (id 1) camera, both able to record 480p.
      */
     @Before
     public void phone() {
+        PhoneRecorder.micInUse = false;
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
     }
@@ -248,6 +281,59 @@ public class VideoRecorderTest extends BubbleTestCase {
         assertTrue(recorder.isFinishing());
     }
 
+    /**
+     * While another app holds the microphone nothing records, and the controls stay idle. Closing the screen while a
+     * clip records ends its progress, which would otherwise tick on into the closed screen.
+     */
+    @Test
+    public void aRecorderThatCannotStartStaysIdleAndClosingEndsTheProgress() throws Exception {
+        signedIn("13800000001", "alice");
+        Activity activity = openRecorder();
+        PhoneRecorder.micInUse = true;
+        click(activity, R.id.button_shutter);
+        assertEquals(View.GONE, activity.findViewById(R.id.video_progress).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button_switch).getVisibility());
+
+        PhoneRecorder.micInUse = false;
+        click(activity, R.id.button_shutter);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_progress).getVisibility());
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            recorder.pause().stop().destroy();
+            Thread.sleep(100);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.<Throwable>emptyList(), crashes);
+    }
+
+    /**
+     * A back sensor mounted at 270 degrees, no picture size the preview's: the preview takes the height closest to
+     * the view's 320 px width, the picture the preview's shape, and each lens turns by its own sensor.
+     */
+    @Test
+    public void fitsThePreviewAndPictureAndTurnsEachLens() throws Exception {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 270);
+        Camera phone = Camera.open(0);
+        phone.getParameters().set("picture-size-values", "2592x1944,1600x1200,640x480");
+        phone.release();
+        signedIn("13800000001", "alice");
+        Activity recorder = openRecorder();
+        Camera.Parameters parameters = camera(recorder).getParameters();
+        assertEquals(240, parameters.getPreviewSize().height);
+        assertEquals(640, parameters.getPictureSize().width);
+        assertEquals(270, shadowOf(camera(recorder)).getDisplayOrientation());
+        click(recorder, R.id.button_switch);
+        assertEquals(90, shadowOf(camera(recorder)).getDisplayOrientation());
+    }
+
+    private static Camera camera(Activity recorder) {
+        CameraHandler handler = ReflectionHelpers.getField(recorder.findViewById(R.id.video_surface_view), "cameraHandler");
+        return handler.getCamera();
+    }
+
     /** The feed's record button, every permission the app asks for allowed; the phone then makes the preview surface. */
     private Activity openRecorder() throws Exception {
         SpProvider.setFirstGuide(true);
@@ -256,13 +342,13 @@ public class VideoRecorderTest extends BubbleTestCase {
         feed = Robolectric.buildActivity(VideoShowActivity.class).setup();
         click(feed.get(), R.id.btn_fragment_video_record);
         waitForStart(VideoRecorderActivity.class);
-        Activity recorder = next();
-        View preview = recorder.findViewById(R.id.video_surface_view);
+        recorder = Robolectric.buildActivity(VideoRecorderActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        View preview = recorder.get().findViewById(R.id.video_surface_view);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        return recorder;
+        return recorder.get();
     }
 
     private byte[] served(String url) {

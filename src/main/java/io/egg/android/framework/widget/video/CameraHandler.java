@@ -42,7 +42,7 @@ public class CameraHandler {
 
 	private void updatePictureSize(int height, int width) {
 		if (camera != null) {
-			Camera.Parameters parameters = CameraParameters.configureParameters(appContext, camera, height, width);
+			Camera.Parameters parameters = CameraParameters.configureParameters(appContext, camera, frontFacing, height, width);
 			pictureSize = parameters.getPictureSize();
 		}
 	}
@@ -69,15 +69,18 @@ public class CameraHandler {
 	public String startRecording() {
 		String path = null;
 		if (this.camera != null) {
-			this.recorder = BubbleMediaRecorder.create(this.camera, this.frontFacing, appContext);
+			// A recorder left from an earlier call is stopped and released first.
+			stopRecording();
 			try {
-				// The camera must be unlocked before MediaRecorder can use it. Failures here are
-				// swallowed and the output path is still returned.
+				// The camera must be unlocked before MediaRecorder is given it. A failure releases
+				// the recorder and returns null, as when no camera is open.
 				this.camera.unlock();
+				this.recorder = BubbleMediaRecorder.create(this.camera, this.frontFacing, appContext);
 				this.recorder.start();
-			} catch (Exception ignore) { }
-
-			path = recorder.getOutputPath();
+				path = recorder.getOutputPath();
+			} catch (Exception e) {
+				stopRecording();
+			}
 		}
 		return path;
 	}

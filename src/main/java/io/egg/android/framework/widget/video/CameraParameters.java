@@ -16,10 +16,10 @@ public class CameraParameters {
 	 * size is chosen first, then a picture size matched to that preview, then focus. Everything is
 	 * applied in one setParameters call.
 	 */
-	public static Camera.Parameters configureParameters(Context context, Camera camera, int height, int width) {
-		// Orientation is computed from the info of camera id CAMERA_FACING_BACK, whichever camera
-		// is passed.
-		camera = setCameraOrientation((Activity) context, Camera.CameraInfo.CAMERA_FACING_BACK, camera);
+	public static Camera.Parameters configureParameters(Context context, Camera camera, boolean frontFacing, int height, int width) {
+		// Orientation is computed from the info of the camera facing the way the passed one does.
+		camera = setCameraOrientation((Activity) context,
+				frontFacing ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK, camera);
 		Camera.Parameters parameters = applyPreviewSize(height, width, camera.getParameters());
 		Camera.Size previewSize = parameters.getPreviewSize();
 		parameters = applyPictureSize(previewSize.width, previewSize.height, parameters);
@@ -69,7 +69,7 @@ public class CameraParameters {
 	}
 
 	private static Camera.Parameters enableContinuousFocus(Camera.Parameters parameters) {
-		parameters.setGpsTimestamp(new Date().getTime());
+		parameters.setGpsTimestamp(new Date().getTime() / 1000);
 
 		// Continuous-picture focus is set only if supported; otherwise the focus mode is left
 		// unchanged.

@@ -49,11 +49,11 @@ public class DefaultPictureSizeAssignStrategy implements SizeAssignStrategy {
 
 	/**
 	 * Picks the smallest width no less than deviceWidth whose height/width is within 0.001 of
-	 * deviceWidth/deviceLength.
+	 * deviceLength/deviceWidth.
 	 */
 	private Pair<Integer, Integer> findClosestAspectSize(List<Camera.Size> supportPictureSizes, int deviceWidth, int deviceLength) {
 		Pair<Integer, Integer> pictureSize;
-		double aspectRatio = (double) deviceWidth / deviceLength;
+		double aspectRatio = (double) deviceLength / deviceWidth;
 		double delta = 0.001;
 
 		int minWidth = Integer.MAX_VALUE;

@@ -35,7 +35,7 @@ public class DefaultPreviewSizeAssignStrategy implements SizeAssignStrategy {
 					}
 					// Ties keep the earliest size in list order, since only a strictly smaller
 					// difference replaces it.
-					double heightDiff = Math.abs((double) (candidate.height - deviceWidth));
+					double heightDiff = Math.abs((double) (candidate.height - deviceLength));
 					if (heightDiff < minDiff) {
 						resultSize = candidate;
 						minDiff = heightDiff;
@@ -46,7 +46,7 @@ public class DefaultPreviewSizeAssignStrategy implements SizeAssignStrategy {
 				if (resultSize == null) {
 					minDiff = Double.MAX_VALUE;
 					for (Camera.Size size : supportPreviewSizes) {
-						double heightDiff = Math.abs((double) (size.height - deviceWidth));
+						double heightDiff = Math.abs((double) (size.height - deviceLength));
 						if (heightDiff < minDiff) {
 							resultSize = size;
 							minDiff = heightDiff;
