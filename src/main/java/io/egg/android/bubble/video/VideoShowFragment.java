@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -162,7 +163,8 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
             // 220 px must stay above the bar heights, which fall inside the gap even when the
             // keyboard is closed. This runs on every layout pass of the root, so one of the two
-            // branches runs each time.
+            // branches runs each time; a bar already shown is not filled again, which would clear
+            // what is being typed.
             if (windowDesplayHeight >= 220) {
                 if (Build.VERSION.SDK_INT >= 19) {
                     mLlayoutComment.setY(r.bottom - r.top);
@@ -177,12 +179,14 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
                 // bottom edge sits at the bottom of the visible frame instead of its top edge.
                 if (TextUtils.equals(Build.MANUFACTURER, "samsung") && Build.VERSION.SDK_INT < 21) {
                     mLlayoutComment.setY(r.bottom - r.top - mLlayoutComment.getHeight());
-                    mLlayoutReply.setY(r.bottom - r.top - mLlayoutComment.getHeight());
+                    mLlayoutReply.setY(r.bottom - r.top - mLlayoutReply.getHeight());
 
                 }
 
                 L.debug("ViewTreeObserver mEditComment.setY=" + (windowDesplayHeight + ScreenUtils.getStatusBarHeight(getActivity())));
-                showInputBox();
+                if (mLlayoutComment.getVisibility() != View.VISIBLE && mLlayoutReply.getVisibility() != View.VISIBLE) {
+                    showInputBox();
+                }
             } else {
                 hideInputLayouts();
             }
@@ -721,11 +725,22 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
     }
 
     @Override
-    public void onEvent(String s, String eMsg, String data) {
+    public void onEvent(final String s, final String eMsg, final String data) {
+        // Pusher calls this on its own thread; the cards belong to the main thread, so the event
+        // is handled there.
+        if (Looper.myLooper() != handler.getLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onEvent(s, eMsg, data);
+                }
+            });
+            return;
+        }
         L.error("mPusher notification data= " + s + "..." + eMsg + "..." + data);
 
         // Social events queue reloads of notifications, likes and comments. The work goes through
-        // handler so it runs on handler's looper thread instead of inside this callback.
+        // handler so it runs after this event.
         if ("RequestFriend".equals(eMsg)  //请求好友添加
                 || "AcceptFriend".equals(eMsg)  //同意好友添加
                 || "CommentVideo".equals(eMsg)   //视频点评
@@ -747,7 +762,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         // twice, since queued messages are not merged.
         if ("ReplyComment".equals(eMsg)) {
             L.error("mPusherReplyComment data= " + data);
-            boolean isValid = videoList != null
+            boolean isValid = videoList != null && !videoList.isEmpty()
                     && videoList.get(0) != null
                     && videoList.get(0).getVideo() != null;
             if (isValid && ("video-" + videoList.get(0).getVideo().getId()).equals(s)) {
@@ -762,7 +777,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
         if ("VideoCommented".equals(eMsg)) {
             L.error("mPusherVideoCommented data= " + data);
-            boolean isValid = videoList != null
+            boolean isValid = videoList != null && !videoList.isEmpty()
                     && videoList.get(0) != null
                     && videoList.get(0).getVideo() != null;
             if (isValid && ("video-" + videoList.get(0).getVideo().getId()).equals(s)) {
@@ -776,16 +791,16 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
         if ("VideoLiked".equals(eMsg)) {
             L.error("mPusherVideoLiked data= " + data);
-            boolean isValid = videoList != null
+            boolean isValid = videoList != null && !videoList.isEmpty()
                     && videoList.get(0) != null
                     && videoList.get(0).getVideo() != null;
             if (isValid && ("video-" + videoList.get(0).getVideo().getId()).equals(s)) {
                 {
                     handler.sendEmptyMessage(MSG_RELOAD_LIKES);
+                    L.debug("mPusher Liked send   "
+                            + videoList.get(0).getVideo().getId() + "s=" + s);
                 }
             }
-            L.debug("mPusher Liked send   "
-                    + videoList.get(0).getVideo().getId() + "s=" + s);
         }
     }
 

@@ -10,7 +10,10 @@ import com.tencent.android.tpush.XGPushManager;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -85,6 +88,35 @@ public class LiveUpdatesTest extends FeedTestCase {
         waitForChannel(pusher, "video-" + second.id);
         assertEquals(1, swipe(activity).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlayout_layout_video_show).getVisibility());
+    }
+
+    /** A reply to my comment arrives after the last card has left and before the server has sent the next ones. */
+    @Test
+    public void aReplyWhileNoCardIsLoadedCrashesNothing() throws Exception {
+        me = signedIn("13800000001", "alice");
+        Store.User bob = friend("13800000002", "bob");
+        Store.Video video = video(bob, null);
+        Store.Comment mine = store.comment(me.profile, video.id, "nice");
+        VideoShowActivity activity = openFeed().get();
+        waitForTop(activity, "nick-bob");
+        waitForChannel(fragment(activity).pusher, "private-alice");
+        Thread.sleep(200); // the feed asks the server at most once in 200 ms
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (store) { // the server answers no request meanwhile
+                swipe(activity).getTopCardListener().selectLeft();
+                idleFor(300);
+                assertEquals(0, swipe(activity).getAdapter().getCount());
+                store.reply(bob, video.id, mine.id, "thanks");
+                Thread.sleep(300);
+            }
+            waitForCards(activity, 1);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.<Throwable>emptyList(), crashes);
     }
 
     private void waitForCards(final VideoShowActivity activity, final int count) throws Exception {

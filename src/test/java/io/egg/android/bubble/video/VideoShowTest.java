@@ -186,7 +186,9 @@ public class VideoShowTest extends FeedTestCase {
         assertEquals(app.getString(R.string.add_comment), comment.getHint().toString());
         click(activity, R.id.btn_layout_video_show_send_comment);
         assertEquals(app.getString(R.string.no_comment), ShadowToast.getTextOfLatestToast());
+        relayout(activity);
         comment.setText("nice");
+        relayout(activity); // another pass with the keyboard up keeps what is typed
         click(activity, R.id.btn_layout_video_show_send_comment);
         waitForComment(activity, "nick-alice: nice");
         assertEquals(2, video.comments.size());
