@@ -313,10 +313,13 @@ public class VideoAdapter extends BaseAdapter {
      * thumbnail, creator, time and title.
      */
     private void bindViewHolder(final ViewHolder holder, final int position) {
-        showLikeWho("", 0); // 防止复用导致闪现点赞用户名
-        // Empties whatever list setCommentList last stored, which may be the caller's own list.
-        commentList.clear();
-        setCommentList(commentList, 0); // 防止复用导致闪现评论用户及内容
+        // Only a new head clears the head's likes and comments; a card beneath leaves them.
+        if (position == 0) {
+            showLikeWho("", 0); // 防止复用导致闪现点赞用户名
+            // Empties whatever list setCommentList last stored, which may be the caller's own list.
+            commentList.clear();
+            setCommentList(commentList, 0); // 防止复用导致闪现评论用户及内容
+        }
 
         VideoFeedsInfo videoInfo = videoList.get(position);
         if (videoInfo != null) {
@@ -390,7 +393,7 @@ public class VideoAdapter extends BaseAdapter {
 
                     // Returning true marks every error as handled, so VideoView shows no dialog of
                     // its own. The toast appears for any error code, but only two codes are
-                    // logged.
+                    // logged. No first frame will come, so the loading indicator goes here.
                     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
                         @Override
@@ -401,6 +404,9 @@ public class VideoAdapter extends BaseAdapter {
                                 L.error("Media Error,Error Unknown " + extra);
                             }
                             ToastUtils.showToast(context, "不支持该视频格式");
+                            if (context instanceof EggBaseActivity) {
+                                ((EggBaseActivity) context).showLoading(false);
+                            }
                             return true;
                         }
                     });

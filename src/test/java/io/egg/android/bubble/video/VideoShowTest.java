@@ -4,12 +4,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -209,6 +212,47 @@ public class VideoShowTest extends FeedTestCase {
         Store.Comment sent = video.comments.get(2);
         assertEquals("reply", sent.type);
         assertEquals("bob", sent.audience.username);
+    }
+
+    /**
+     * After a pass the card beneath the top card is bound too, and again when a video arrives while the user holds
+     * the top card. A video the phone cannot play ends the loading indicator.
+     */
+    @Test
+    public void theTopCardKeepsItsLikesAndCommentsWhileTheCardBeneathIsBound() throws Exception {
+        me = signedIn("13800000001", "alice");
+        Store.User bob = friend("13800000002", "bob");
+        Store.User carol = friend("13800000003", "carol");
+        video(bob, null);
+        Store.Video liked = video(carol, null);
+        video(bob, null);
+        store.like(bob, liked.id);
+        store.comment(bob, liked.id, "first!");
+        final VideoShowActivity activity = openFeed().get();
+        waitForTop(activity, "nick-bob");
+        swipe(activity).getTopCardListener().selectLeft();
+        idleFor(300);
+        waitForTop(activity, "nick-carol");
+        waitForComment(activity, "nick-bob: first!");
+
+        long now = SystemClock.uptimeMillis();
+        top(activity).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        Thread.sleep(200); // the feed asks the server at most once in 200 ms
+        video(bob, null);
+        waitUntil("the new video", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return swipe(activity).getAdapter().getCount() == 3;
+            }
+        });
+        assertEquals("nick-bob", topText(activity, R.id.text_layout_comment_like_who));
+        waitForComment(activity, "nick-bob: first!");
+
+        View loading = activity.findViewById(R.id.rlayout_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        VideoView player = (VideoView) ((ViewGroup) top(activity).findViewById(R.id.rlayout_video_item)).getChildAt(0);
+        shadowOf(player).getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test
