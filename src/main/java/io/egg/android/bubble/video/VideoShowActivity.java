@@ -83,12 +83,9 @@ public class VideoShowActivity extends EggBaseActivity {
         getSeatLayout().setVisibility(View.GONE);
         try {
             ProfileSpBean sp = ProfileSpProvider.getBean();
-            // A missing profile bean returns before showFragment, so no fragment is shown. A
-            // thrown exception is only printed, and showFragment still runs.
-            if (sp == null) {
-                return;
-            }
-            UserInfo user = sp.getUserInfo();
+            // A missing profile bean only skips the push registration. A thrown exception is only
+            // printed. showFragment runs in either case.
+            UserInfo user = sp == null ? null : sp.getUserInfo();
             if (user != null) {
                 XGPushConfig.enableDebug(this, false);
                 XGPushManager.registerPush(getApplicationContext(), user.getUserId());
