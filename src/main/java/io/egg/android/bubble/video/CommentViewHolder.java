@@ -79,8 +79,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
 
 	/**
-	 * An empty creator nickname shows no text. For a type other than comment or reply, the text
-	 * view is not updated.
+	 * An empty creator nickname, or a type other than comment or reply, shows no text.
 	 */
 	public void bind(CommentInfo comment) {
 		final String name = comment.getCreator().getNickname();
@@ -137,6 +136,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 				ss.setSpan(colorSpan3, name.length()+4, name.length()+comment.getAudience().getNickname().length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				textViewComment.setText(ss);
 				textViewComment.setMovementMethod(LinkMovementMethod.getInstance());
+			} else {
+				textViewComment.setText("");
 			}
 
 		} else {
