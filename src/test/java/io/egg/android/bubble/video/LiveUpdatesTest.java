@@ -104,18 +104,15 @@ public class LiveUpdatesTest extends FeedTestCase {
         List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            synchronized (store) { // the server answers no request meanwhile
-                swipe(activity).getTopCardListener().selectLeft();
-                idleFor(300);
-                assertEquals(0, swipe(activity).getAdapter().getCount());
-                store.reply(bob, video.id, mine.id, "thanks");
-                Thread.sleep(300);
-            }
-            waitForCards(activity, 1);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
+        synchronized (store) { // the server answers no request meanwhile
+            swipe(activity).getTopCardListener().selectLeft();
+            idleFor(300);
+            assertEquals(0, swipe(activity).getAdapter().getCount());
+            store.reply(bob, video.id, mine.id, "thanks");
+            Thread.sleep(300);
         }
+        waitForCards(activity, 1);
+        Thread.setDefaultUncaughtExceptionHandler(before);
         assertEquals(Collections.<Throwable>emptyList(), crashes);
     }
 

@@ -281,10 +281,7 @@ public class VideoRecorderTest extends BubbleTestCase {
         assertTrue(recorder.isFinishing());
     }
 
-    /**
-     * While another app holds the microphone nothing records, and the controls stay idle. Closing the screen while a
-     * clip records ends its progress, which would otherwise tick on into the closed screen.
-     */
+    /** Nothing records while another app holds the microphone; closing the screen ends a clip's progress. */
     @Test
     public void aRecorderThatCannotStartStaysIdleAndClosingEndsTheProgress() throws Exception {
         signedIn("13800000001", "alice");
@@ -300,25 +297,17 @@ public class VideoRecorderTest extends BubbleTestCase {
         List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            recorder.pause().stop().destroy();
-            Thread.sleep(100);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        recorder.pause().stop().destroy();
+        Thread.sleep(100);
+        Thread.setDefaultUncaughtExceptionHandler(before);
         assertEquals(Collections.<Throwable>emptyList(), crashes);
     }
 
-    /**
-     * A back sensor mounted at 270 degrees, no picture size the preview's: the preview takes the height closest to
-     * the view's 320 px width, the picture the preview's shape, and each lens turns by its own sensor.
-     */
+    /** A back sensor mounted at 270 degrees; no picture size is the preview's, whose height is closest to 320 px. */
     @Test
     public void fitsThePreviewAndPictureAndTurnsEachLens() throws Exception {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 270);
-        Camera phone = Camera.open(0);
-        phone.getParameters().set("picture-size-values", "2592x1944,1600x1200,640x480");
-        phone.release();
+        Camera.open(0).getParameters().set("picture-size-values", "2592x1944,1600x1200,640x480");
         signedIn("13800000001", "alice");
         Activity recorder = openRecorder();
         Camera.Parameters parameters = camera(recorder).getParameters();

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -214,10 +213,7 @@ public class VideoShowTest extends FeedTestCase {
         assertEquals("bob", sent.audience.username);
     }
 
-    /**
-     * After a pass the card beneath the top card is bound too, and again when a video arrives while the user holds
-     * the top card. A video the phone cannot play ends the loading indicator.
-     */
+    /** The card beneath is bound again when a video arrives while the top card is held; the top card keeps its own. */
     @Test
     public void theTopCardKeepsItsLikesAndCommentsWhileTheCardBeneathIsBound() throws Exception {
         me = signedIn("13800000001", "alice");
@@ -235,16 +231,10 @@ public class VideoShowTest extends FeedTestCase {
         waitForTop(activity, "nick-carol");
         waitForComment(activity, "nick-bob: first!");
 
-        long now = SystemClock.uptimeMillis();
-        top(activity).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        top(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0)); // held
         Thread.sleep(200); // the feed asks the server at most once in 200 ms
         video(bob, null);
-        waitUntil("the new video", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return swipe(activity).getAdapter().getCount() == 3;
-            }
-        });
+        waitUntil("the new video", () -> swipe(activity).getAdapter().getCount() == 3);
         assertEquals("nick-bob", topText(activity, R.id.text_layout_comment_like_who));
         waitForComment(activity, "nick-bob: first!");
 
