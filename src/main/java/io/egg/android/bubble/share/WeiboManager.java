@@ -31,12 +31,13 @@ public class WeiboManager {
     public WeiboManager(Context context) {
         // Registration happens once, in the constructor, using the app id resource of the first
         // context passed to getInstance.
-        shareApi = WeiboShareSDK.createWeiboAPI(context, context.getString(R.string.weibo_api_id));
+        shareApi = WeiboShareSDK.createWeiboAPI(context.getApplicationContext(), context.getString(R.string.weibo_api_id));
         shareApi.registerApp();
     }
 
     /**
-     * The first context is kept; later calls return the same manager and ignore their argument.
+     * The first context's application is kept; later calls return the same manager and ignore
+     * their argument.
      */
     public static WeiboManager getInstance(Context context) {
         if (instance == null) {

@@ -101,9 +101,14 @@ public class LiveUpdatesTest extends FeedTestCase {
         waitForTop(activity, "nick-bob");
         waitForChannel(fragment(activity).pusher, "private-alice");
         Thread.sleep(200); // the feed asks the server at most once in 200 ms
-        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
         synchronized (store) { // the server answers no request meanwhile
             swipe(activity).getTopCardListener().selectLeft();
             idleFor(300);

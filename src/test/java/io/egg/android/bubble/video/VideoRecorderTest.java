@@ -294,9 +294,14 @@ public class VideoRecorderTest extends BubbleTestCase {
         PhoneRecorder.micInUse = false;
         click(activity, R.id.button_shutter);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_progress).getVisibility());
-        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
         recorder.pause().stop().destroy();
         Thread.sleep(100);
         Thread.setDefaultUncaughtExceptionHandler(before);

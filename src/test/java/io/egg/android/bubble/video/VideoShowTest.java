@@ -234,7 +234,12 @@ public class VideoShowTest extends FeedTestCase {
         top(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0)); // held
         Thread.sleep(200); // the feed asks the server at most once in 200 ms
         video(bob, null);
-        waitUntil("the new video", () -> swipe(activity).getAdapter().getCount() == 3);
+        waitUntil("the new video", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return swipe(activity).getAdapter().getCount() == 3;
+            }
+        });
         assertEquals("nick-bob", topText(activity, R.id.text_layout_comment_like_who));
         waitForComment(activity, "nick-bob: first!");
 

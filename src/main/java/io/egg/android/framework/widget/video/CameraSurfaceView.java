@@ -71,7 +71,8 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	}
 
 	/**
-	 * Starts recording and returns the output file's path, or null when no camera is open.
+	 * Starts recording and returns the output file's path, or null when no camera is open or the
+	 * recorder did not start.
 	 */
 	public String startRecord() {
 		String path = null;
