@@ -22,7 +22,10 @@ import io.egg.android.bubble.video.VideoShowActivity;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -54,6 +57,8 @@ public abstract class BubbleTestCase {
      * The feeds the test opened: the app never ends their Pusher clients, which would join the next test's stand-in.
      */
     private final Set<Fragment> feeds = new LinkedHashSet<>();
+    /** The default handler of uncaught throws before catchCrashes(), once it has been called. */
+    private Thread.UncaughtExceptionHandler uncaughtBefore;
 
     @Before
     public void startBackend() throws Exception {
@@ -105,6 +110,28 @@ public abstract class BubbleTestCase {
             });
         }
         BackendServer.stop();
+        if (uncaughtBefore != null) {
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtBefore);
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /**
+     * From here to the test's end, what any thread throws uncaught is kept in the returned list instead of ending
+     * the app; Rx hands a crash of a callback on the main thread to that thread's handler.
+     */
+    protected List<Throwable> catchCrashes() {
+        final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler keep = new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        };
+        uncaughtBefore = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(keep);
+        Thread.currentThread().setUncaughtExceptionHandler(keep);
+        return crashes;
     }
 
     /** A user of the stand-in with a Bubble ID, signed in on this phone as the app does it after the first run. */

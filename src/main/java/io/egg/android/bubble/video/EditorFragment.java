@@ -396,21 +396,18 @@ public class EditorFragment extends EggBaseFragment {
 
             // Metadata is written only for a non-empty title; otherwise meta is null.
             VideoElements elements = VideoBiz.buildTextElements(videoTitle.getText().toString(),titleCenterY,alignment);
-            BufferedWriter bw = null;
             try{
                 // The same concatenated path is used for writing and for setMeta, so both must
                 // change together.
                 FileWriter fw =new FileWriter(getContext().getExternalFilesDir(null).getAbsolutePath() +"meta.json");
-                bw = new BufferedWriter(fw);
-                bw.write(gson.toJson(elements));
-                bw.close();
+                BufferedWriter bw = new BufferedWriter(fw);
+                try {
+                    bw.write(gson.toJson(elements));
+                } finally {
+                    bw.close();
+                }
             }catch (IOException e){
                 L.debug(e.getMessage());
-            } finally {
-                // A second close after the one above does nothing.
-                if (bw != null) {
-                    try { bw.close(); } catch (IOException ignore) { }
-                }
             }
             entry.setMeta(new File(getContext().getExternalFilesDir(null).getAbsolutePath() +"meta.json"));
         } else entry.setMeta(null);

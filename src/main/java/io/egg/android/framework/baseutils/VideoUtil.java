@@ -49,20 +49,17 @@ public class VideoUtil {
 
     public static boolean saveBitmap(Bitmap bitmap, File file, int quality) {
         boolean flag = false;
-        FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file);
-            byte[] b = compressBitmap(bitmap, quality);
-            fos.write(b);
-            fos.close();
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                byte[] b = compressBitmap(bitmap, quality);
+                fos.write(b);
+            } finally {
+                fos.close();
+            }
             flag = true;
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // A second close after the one above does nothing.
-            if (fos != null) {
-                try { fos.close(); } catch (IOException ignore) { }
-            }
         }
         // Returns false only on IOException. Other exceptions propagate.
         return flag;

@@ -10,7 +10,6 @@ import com.tencent.android.tpush.XGPushManager;
 import io.egg.android.bubble.R;
 import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -101,14 +100,7 @@ public class LiveUpdatesTest extends FeedTestCase {
         waitForTop(activity, "nick-bob");
         waitForChannel(fragment(activity).pusher, "private-alice");
         Thread.sleep(200); // the feed asks the server at most once in 200 ms
-        final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable e) {
-                crashes.add(e);
-            }
-        });
+        List<Throwable> crashes = catchCrashes();
         synchronized (store) { // the server answers no request meanwhile
             swipe(activity).getTopCardListener().selectLeft();
             idleFor(300);
@@ -117,7 +109,6 @@ public class LiveUpdatesTest extends FeedTestCase {
             Thread.sleep(300);
         }
         waitForCards(activity, 1);
-        Thread.setDefaultUncaughtExceptionHandler(before);
         assertEquals(Collections.<Throwable>emptyList(), crashes);
     }
 

@@ -31,7 +31,6 @@ import io.egg.android.framework.widget.video.CameraHandler;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -294,17 +293,9 @@ public class VideoRecorderTest extends BubbleTestCase {
         PhoneRecorder.micInUse = false;
         click(activity, R.id.button_shutter);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_progress).getVisibility());
-        final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable e) {
-                crashes.add(e);
-            }
-        });
+        List<Throwable> crashes = catchCrashes();
         recorder.pause().stop().destroy();
         Thread.sleep(100);
-        Thread.setDefaultUncaughtExceptionHandler(before);
         assertEquals(Collections.<Throwable>emptyList(), crashes);
     }
 

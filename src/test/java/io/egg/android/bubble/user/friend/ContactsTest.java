@@ -13,6 +13,8 @@ import io.egg.android.bubble.db.realm.bean.RmFriendInfo;
 import io.realm.Realm;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -22,7 +24,6 @@ import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsTest extends BubbleTestCase {
@@ -68,14 +69,7 @@ public class ContactsTest extends BubbleTestCase {
         store.requestFriends(store.user("bob"), Arrays.asList("alice"));
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY).add("Bobby", "13800000002");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        // What the answer throws on the main thread would end the app: Rx hands it to the thread's handler.
-        final Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable e) {
-                crash[0] = e;
-            }
-        });
+        List<Throwable> crashes = catchCrashes();
         Robolectric.buildActivity(ContactsActivity.class).create().start().stop().destroy();
         Robolectric.buildActivity(FriendsActivity.class).create().start().resume().pause().stop().destroy();
         waitUntil("the match and the friend stored", new Callable<Boolean>() {
@@ -89,7 +83,6 @@ public class ContactsTest extends BubbleTestCase {
         });
         Thread.sleep(200); // each answer reaches the main thread just after it is stored
         idleFor(100);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertNull(crash[0]);
+        assertEquals(Collections.<Throwable>emptyList(), crashes);
     }
 }
