@@ -4,38 +4,29 @@ import java.io.Closeable;
 
 /**
  * Stand-in for Realm Java 1.2's BaseRealm (Realm is not served; see {@link Realm}, an in-memory
- * store). It holds only the members that the generated proxies reach through ProxyState, under
- * Realm 1.2's ProGuard names; nothing creates a proxy here, so the methods throw.
+ * store). It holds only the members that the generated proxies reach through ProxyState; nothing
+ * creates a proxy here, so the methods throw.
  */
 abstract class BaseRealm implements Closeable {
 
     /**
-     * threadId: the thread that opened this instance.
+     * The thread that opened this instance.
      */
-    final long d = Thread.currentThread().getId();
+    final long threadId = Thread.currentThread().getId();
     /**
-     * schema: the proxies read their column indices through g.a(Class).
+     * The proxies read their column indices through schema.getColumnInfo(Class).
      */
-    final RealmSchema g = new RealmSchema();
+    final RealmSchema schema = new RealmSchema();
 
-    /**
-     * getPath.
-     */
-    String n() {
+    String getPath() {
         throw new UnsupportedOperationException("Realm stand-in: no Realm file");
     }
 
-    /**
-     * checkIfValid.
-     */
-    void l() {
+    void checkIfValid() {
         throw new UnsupportedOperationException("Realm stand-in: no managed objects");
     }
 
-    /**
-     * get(Class, rowIndex).
-     */
-    <E extends RealmModel> E a(Class<E> clazz, long rowIndex) {
+    <E extends RealmModel> E get(Class<E> clazz, long rowIndex) {
         throw new UnsupportedOperationException("Realm stand-in: no rows");
     }
 }

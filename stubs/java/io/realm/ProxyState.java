@@ -4,39 +4,27 @@ import io.realm.internal.Row;
 
 /**
  * Stand-in for Realm Java 1.2's ProxyState (Realm is not served; see {@link Realm}, an in-memory
- * store), under the ProGuard names the generated proxies call. Nothing creates a proxy here, so its
- * methods throw.
+ * store): the members the generated proxies call. Nothing creates a proxy here, so its methods
+ * throw.
  */
 public final class ProxyState<E extends RealmModel> {
 
     ProxyState(Class<? extends RealmModel> clazz, E model) {
     }
 
-    /**
-     * getRealm.
-     */
-    BaseRealm a() {
+    BaseRealm getRealm$realm() {
         throw new UnsupportedOperationException("Realm stand-in: no managed objects");
     }
 
-    /**
-     * setRealm.
-     */
-    void a(BaseRealm realm) {
+    void setRealm$realm(BaseRealm realm) {
         throw new UnsupportedOperationException("Realm stand-in: no managed objects");
     }
 
-    /**
-     * getRow.
-     */
-    Row b() {
+    Row getRow$realm() {
         throw new UnsupportedOperationException("Realm stand-in: no rows");
     }
 
-    /**
-     * setRow.
-     */
-    void a(Row row) {
+    void setRow$realm(Row row) {
         throw new UnsupportedOperationException("Realm stand-in: no rows");
     }
 }

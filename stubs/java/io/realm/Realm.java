@@ -266,26 +266,17 @@ public final class Realm extends BaseRealm {
         }
     }
 
-    // ---- members only the generated proxies call (Realm 1.2's ProGuard names); never reached here ----
+    // ---- members only the generated proxies call (Realm 1.2's internals); never reached here ----
 
-    /**
-     * getTable(Class).
-     */
-    Table d(Class<? extends RealmModel> clazz) {
+    Table getTable(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException("Realm stand-in: no tables");
     }
 
-    /**
-     * createObject(Class).
-     */
-    <E extends RealmModel> E a(Class<E> clazz) {
+    <E extends RealmModel> E createObject(Class<E> clazz) {
         throw new UnsupportedOperationException("Realm stand-in: no managed objects");
     }
 
-    /**
-     * createObject(Class, primaryKeyValue).
-     */
-    <E extends RealmModel> E a(Class<E> clazz, Object primaryKeyValue) {
+    <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         throw new UnsupportedOperationException("Realm stand-in: no managed objects");
     }
 }

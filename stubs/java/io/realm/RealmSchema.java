@@ -4,15 +4,12 @@ import io.realm.internal.ColumnInfo;
 
 /**
  * Stand-in for Realm Java 1.2's RealmSchema (Realm is not served; see {@link Realm}, an in-memory
- * store): only getColumnInfo, under the ProGuard name the generated proxies call. Nothing creates a
- * proxy here, so it throws.
+ * store): only getColumnInfo, which the generated proxies call. Nothing creates a proxy here, so it
+ * throws.
  */
 final class RealmSchema {
 
-    /**
-     * getColumnInfo(Class).
-     */
-    ColumnInfo a(Class<? extends RealmModel> clazz) {
+    ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException("Realm stand-in: no column indices");
     }
 }

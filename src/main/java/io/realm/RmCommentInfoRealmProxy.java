@@ -37,11 +37,11 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
             // The map gets the same two indices keyed by field name, so lookups by name and by
             // field agree.
             HashMap hashMap = new HashMap(2);
-            this.a = a(str, table, "RmCommentInfo", "createAt");
+            this.a = getValidColumnIndex(str, table, "RmCommentInfo", "createAt");
             hashMap.put("createAt", Long.valueOf(this.a));
-            this.b = a(str, table, "RmCommentInfo", "sreRmCommentInfo");
+            this.b = getValidColumnIndex(str, table, "RmCommentInfo", "sreRmCommentInfo");
             hashMap.put("sreRmCommentInfo", Long.valueOf(this.b));
-            a(hashMap);
+            setIndicesMap(hashMap);
         }
     }
 
@@ -82,7 +82,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         if (copy != null) {
             return copy;
         }
-        copy = (RmCommentInfo) realm.a(RmCommentInfo.class, Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()));
+        copy = (RmCommentInfo) realm.createObject(RmCommentInfo.class, Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()));
         map.put(rmCommentInfo, (RealmObjectProxy) copy);
         ((RmCommentInfoRealmProxyInterface) copy).realmSet$createAt(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         ((RmCommentInfoRealmProxyInterface) copy).realmSet$sreRmCommentInfo(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo());
@@ -96,9 +96,9 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      */
     public static RmCommentInfo a(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         boolean canUpdate;
-        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().d != realm.d) {
+        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
+        } else if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return rmCommentInfo;
         } else {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) map.get(rmCommentInfo);
@@ -109,12 +109,12 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                 // With update set, a row whose createAt equals the source's is reused and
                 // overwritten. Without a match, or without update, a new object is made by b.
                 if (update) {
-                    Table table = realm.d(RmCommentInfo.class);
-                    long rowIndex = table.m(table.k(), (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                    Table table = realm.getTable(RmCommentInfo.class);
+                    long rowIndex = table.findFirstLong(table.getPrimaryKey(), (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                     if (rowIndex != -1) {
-                        existingProxy = new RmCommentInfoRealmProxy(realm.g.a(RmCommentInfo.class));
-                        ((RealmObjectProxy) existingProxy).c().a(realm);
-                        ((RealmObjectProxy) existingProxy).c().a(table.m(rowIndex));
+                        existingProxy = new RmCommentInfoRealmProxy(realm.schema.getColumnInfo(RmCommentInfo.class));
+                        ((RealmObjectProxy) existingProxy).realmGet$proxyState().setRealm$realm(realm);
+                        ((RealmObjectProxy) existingProxy).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                         map.put(rmCommentInfo, (RealmObjectProxy) existingProxy);
                         canUpdate = update;
                     } else {
@@ -144,11 +144,11 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         RealmObjectProxy.CacheData cacheData = map.get(rmCommentInfo);
         RmCommentInfo detached;
         if (cacheData != null) {
-            if (currentDepth >= cacheData.a) {
-                return (RmCommentInfo) cacheData.b;
+            if (currentDepth >= cacheData.minDepth) {
+                return (RmCommentInfo) cacheData.object;
             }
-            detached = (RmCommentInfo) cacheData.b;
-            cacheData.a = currentDepth;
+            detached = (RmCommentInfo) cacheData.object;
+            cacheData.minDepth = currentDepth;
         } else {
             detached = new RmCommentInfo();
             map.put(rmCommentInfo, new RealmObjectProxy.CacheData<>(currentDepth, detached));
@@ -165,20 +165,20 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     public static RmCommentInfo a(Realm realm, JSONObject jsonObject, boolean update) throws JSONException {
         RmCommentInfoRealmProxy rmCommentInfo = null;
         if (update) {
-            Table table = realm.d(RmCommentInfo.class);
-            long primaryKeyColumn = table.k();
+            Table table = realm.getTable(RmCommentInfo.class);
+            long primaryKeyColumn = table.getPrimaryKey();
             long rowIndex = -1;
             if (!jsonObject.isNull("createAt")) {
-                rowIndex = table.m(primaryKeyColumn, jsonObject.getLong("createAt"));
+                rowIndex = table.findFirstLong(primaryKeyColumn, jsonObject.getLong("createAt"));
             }
             if (rowIndex != -1) {
-                rmCommentInfo = new RmCommentInfoRealmProxy(realm.g.a(RmCommentInfo.class));
-                ((RealmObjectProxy) rmCommentInfo).c().a(realm);
-                ((RealmObjectProxy) rmCommentInfo).c().a(table.m(rowIndex));
+                rmCommentInfo = new RmCommentInfoRealmProxy(realm.schema.getColumnInfo(RmCommentInfo.class));
+                ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().setRealm$realm(realm);
+                ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         if (rmCommentInfo == null) {
-            rmCommentInfo = jsonObject.has("createAt") ? jsonObject.isNull("createAt") ? (RmCommentInfoRealmProxy) realm.a(RmCommentInfo.class, (Object) null) : (RmCommentInfoRealmProxy) realm.a(RmCommentInfo.class, Integer.valueOf(jsonObject.getInt("createAt"))) : (RmCommentInfoRealmProxy) realm.a(RmCommentInfo.class);
+            rmCommentInfo = jsonObject.has("createAt") ? jsonObject.isNull("createAt") ? (RmCommentInfoRealmProxy) realm.createObject(RmCommentInfo.class, (Object) null) : (RmCommentInfoRealmProxy) realm.createObject(RmCommentInfo.class, Integer.valueOf(jsonObject.getInt("createAt"))) : (RmCommentInfoRealmProxy) realm.createObject(RmCommentInfo.class);
         }
         // An explicit null for createAt throws, since the field cannot be null. A missing key
         // leaves the value as it is.
@@ -203,7 +203,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * Names other than the two fields are skipped, so extra JSON keys do nothing.
      */
     public static RmCommentInfo a(Realm realm, JsonReader jsonReader) throws IOException {
-        RmCommentInfo rmCommentInfo = (RmCommentInfo) realm.a(RmCommentInfo.class);
+        RmCommentInfo rmCommentInfo = (RmCommentInfo) realm.createObject(RmCommentInfo.class);
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -234,14 +234,14 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * again. A row with the same createAt is reused, else a new row is added.
      */
     public static long a(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
-        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) rmCommentInfo).c().b().c();
+        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex();
         }
         long rowIndex;
-        Table table = realm.d(RmCommentInfo.class);
-        long tablePtr = table.b();
-        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
-        long primaryKeyColumn = table.k();
+        Table table = realm.getTable(RmCommentInfo.class);
+        long tablePtr = table.getNativeTablePointer();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.schema.getColumnInfo(RmCommentInfo.class);
+        long primaryKeyColumn = table.getPrimaryKey();
         Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
@@ -254,7 +254,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                 Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
             }
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         map.put(rmCommentInfo, Long.valueOf(rowIndex));
         String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
@@ -273,15 +273,15 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long rowIndex;
-        Table table = realm.d(RmCommentInfo.class);
-        long tablePtr = table.b();
-        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
-        long primaryKeyColumn = table.k();
+        Table table = realm.getTable(RmCommentInfo.class);
+        long tablePtr = table.getNativeTablePointer();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.schema.getColumnInfo(RmCommentInfo.class);
+        long primaryKeyColumn = table.getPrimaryKey();
         while (it.hasNext()) {
             RmCommentInfo rmCommentInfo = (RmCommentInfo) it.next();
             if (!map.containsKey(rmCommentInfo)) {
-                if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
-                    map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).c().b().c()));
+                if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex()));
                 } else {
                     Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                     long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
@@ -291,7 +291,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                             Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                         }
                     } else {
-                        Table.b(primaryKeyValue);
+                        Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                         rowIndex = foundRow;
                     }
                     map.put(rmCommentInfo, Long.valueOf(rowIndex));
@@ -309,14 +309,14 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * cleared.
      */
     public static long b(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
-        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) rmCommentInfo).c().b().c();
+        if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex();
         }
         long rowIndex;
-        Table table = realm.d(RmCommentInfo.class);
-        long tablePtr = table.b();
-        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
-        long primaryKeyColumn = table.k();
+        Table table = realm.getTable(RmCommentInfo.class);
+        long tablePtr = table.getNativeTablePointer();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.schema.getColumnInfo(RmCommentInfo.class);
+        long primaryKeyColumn = table.getPrimaryKey();
         Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
@@ -345,15 +345,15 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long rowIndex;
-        Table table = realm.d(RmCommentInfo.class);
-        long tablePtr = table.b();
-        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.g.a(RmCommentInfo.class);
-        long primaryKeyColumn = table.k();
+        Table table = realm.getTable(RmCommentInfo.class);
+        long tablePtr = table.getNativeTablePointer();
+        RmCommentInfoColumnInfo rmCommentInfoColumnInfo = (RmCommentInfoColumnInfo) realm.schema.getColumnInfo(RmCommentInfo.class);
+        long primaryKeyColumn = table.getPrimaryKey();
         while (it.hasNext()) {
             RmCommentInfo rmCommentInfo = (RmCommentInfo) it.next();
             if (!map.containsKey(rmCommentInfo)) {
-                if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).c().a() != null && ((RealmObjectProxy) rmCommentInfo).c().a().n().equals(realm.n())) {
-                    map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).c().b().c()));
+                if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex()));
                 } else {
                     Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                     long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
@@ -382,38 +382,38 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * throws before indices are returned.
      */
     public static RmCommentInfoColumnInfo b(ImplicitTransaction implicitTransaction) {
-        if (implicitTransaction.a("class_RmCommentInfo")) {
-            Table table = implicitTransaction.c("class_RmCommentInfo");
+        if (implicitTransaction.hasTable("class_RmCommentInfo")) {
+            Table table = implicitTransaction.getTable("class_RmCommentInfo");
             // The field count is checked first, so the loop below can read columns 0 and 1 without
             // a bounds check.
-            if (table.g() != 2) {
-                throw new RealmMigrationNeededException(implicitTransaction.m(), "Field count does not match - expected 2 but was " + table.g());
+            if (table.getColumnCount() != 2) {
+                throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Field count does not match - expected 2 but was " + table.getColumnCount());
             }
             Map hashMap = new HashMap();
             for (long column = 0; column < 2; column++) {
-                hashMap.put(table.e(column), table.f(column));
+                hashMap.put(table.getColumnName(column), table.getColumnType(column));
             }
-            RmCommentInfoColumnInfo rmCommentInfoColumnInfo = new RmCommentInfoColumnInfo(implicitTransaction.m(), table);
+            RmCommentInfoColumnInfo rmCommentInfoColumnInfo = new RmCommentInfoColumnInfo(implicitTransaction.getPath(), table);
             // Checks run in order: createAt type, then the primary key, then its index, then
-            // sreRmCommentInfo type, then b(). The first failure throws.
+            // sreRmCommentInfo type, then isColumnNullable. The first failure throws.
             if (hashMap.containsKey("createAt")) {
                 if (hashMap.get("createAt") != RealmFieldType.INTEGER) {
-                    throw new RealmMigrationNeededException(implicitTransaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
-                } else if (!table.b(rmCommentInfoColumnInfo.a) || table.I(rmCommentInfoColumnInfo.a) == -1) {
-                    if (table.k() != table.a("createAt")) {
-                        throw new RealmMigrationNeededException(implicitTransaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
-                    } else if (!table.s(table.a("createAt"))) {
-                        throw new RealmMigrationNeededException(implicitTransaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                    throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+                } else if (!table.isColumnNullable(rmCommentInfoColumnInfo.a) || table.findFirstNull(rmCommentInfoColumnInfo.a) == -1) {
+                    if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+                        throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+                    } else if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+                        throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
                     } else if (hashMap.containsKey("sreRmCommentInfo")) {
                         if (hashMap.get("sreRmCommentInfo") != RealmFieldType.STRING) {
-                            throw new RealmMigrationNeededException(implicitTransaction.m(), "Invalid type 'String' for field 'sreRmCommentInfo' in existing Realm file.");
-                        } else if (table.b(rmCommentInfoColumnInfo.b)) {
+                            throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Invalid type 'String' for field 'sreRmCommentInfo' in existing Realm file.");
+                        } else if (table.isColumnNullable(rmCommentInfoColumnInfo.b)) {
                             return rmCommentInfoColumnInfo;
                         } else {
-                            throw new RealmMigrationNeededException(implicitTransaction.m(), "Field 'sreRmCommentInfo' is required. Either set @Required to field 'sreRmCommentInfo' or migrate using RealmObjectSchema.setNullable().");
+                            throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Field 'sreRmCommentInfo' is required. Either set @Required to field 'sreRmCommentInfo' or migrate using RealmObjectSchema.setNullable().");
                         }
                     } else {
-                        throw new RealmMigrationNeededException(implicitTransaction.m(), "Missing field 'sreRmCommentInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                        throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Missing field 'sreRmCommentInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                     }
                 } else {
                     // Thrown as IllegalStateException rather than a migration exception; reached
@@ -421,9 +421,9 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
                 }
             }
-            throw new RealmMigrationNeededException(implicitTransaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        throw new RealmMigrationNeededException(implicitTransaction.m(), "The 'RmCommentInfo' class is missing from the schema for this Realm.");
+        throw new RealmMigrationNeededException(implicitTransaction.getPath(), "The 'RmCommentInfo' class is missing from the schema for this Realm.");
     }
 
     public static String a() {
@@ -439,51 +439,51 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * gets the two columns and the primary key on createAt.
      */
     public static Table a(ImplicitTransaction implicitTransaction) {
-        if (implicitTransaction.a("class_RmCommentInfo")) {
-            return implicitTransaction.c("class_RmCommentInfo");
+        if (implicitTransaction.hasTable("class_RmCommentInfo")) {
+            return implicitTransaction.getTable("class_RmCommentInfo");
         }
-        Table table = implicitTransaction.c("class_RmCommentInfo");
-        table.a(RealmFieldType.INTEGER, "createAt", false);
-        table.a(RealmFieldType.STRING, "sreRmCommentInfo", true);
-        table.p(table.a("createAt"));
-        table.b("createAt");
+        Table table = implicitTransaction.getTable("class_RmCommentInfo");
+        table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+        table.addColumn(RealmFieldType.STRING, "sreRmCommentInfo", true);
+        table.addSearchIndex(table.getColumnIndex("createAt"));
+        table.setPrimaryKey("createAt");
         return table;
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return this.b;
     }
 
     @Override
     public int realmGet$createAt() {
-        // Every accessor calls l() on the owning Realm before it touches the row.
-        this.b.a().l();
+        // Every accessor calls checkIfValid() on the owning Realm before it touches the row.
+        this.b.getRealm$realm().checkIfValid();
         // The row stores createAt as a long; it is narrowed back to int here. Values written
         // through realmSet$createAt always fit.
-        return (int) this.b.b().f(this.a.a);
+        return (int) this.b.getRow$realm().getLong(this.a.a);
     }
 
     @Override
     public String realmGet$sreRmCommentInfo() {
-        this.b.a().l();
-        return this.b.b().k(this.a.b);
+        this.b.getRealm$realm().checkIfValid();
+        return this.b.getRow$realm().getString(this.a.b);
     }
 
     @Override
     public void realmSet$createAt(int i) {
-        this.b.a().l();
-        this.b.b().a(this.a.a, (long) i);
+        this.b.getRealm$realm().checkIfValid();
+        this.b.getRow$realm().setLong(this.a.a, (long) i);
     }
 
     @Override
     public void realmSet$sreRmCommentInfo(String str) {
-        this.b.a().l();
-        // A null string goes through a separate call rather than a(col, null).
+        this.b.getRealm$realm().checkIfValid();
+        // A null string goes through a separate call rather than setString(col, null).
         if (str == null) {
-            this.b.b().c(this.a.b);
+            this.b.getRow$realm().setNull(this.a.b);
         } else {
-            this.b.b().a(this.a.b, str);
+            this.b.getRow$realm().setString(this.a.b, str);
         }
     }
 
@@ -505,9 +505,9 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     @Override
     public int hashCode() {
         int tableNameHash = 0;
-        String realmPath = this.b.a().n();
-        String tableName = this.b.b().b().q();
-        long rowIndex = this.b.b().c();
+        String realmPath = this.b.getRealm$realm().getPath();
+        String tableName = this.b.getRow$realm().getTable().getName();
+        long rowIndex = this.b.getRow$realm().getIndex();
         int hashCode = (realmPath != null ? realmPath.hashCode() : 0) + 527;
         int scaledHash = hashCode * 31;
         if (tableName != null) {
@@ -526,16 +526,16 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
             return false;
         }
         RmCommentInfoRealmProxy rmCommentInfoRealmProxy = (RmCommentInfoRealmProxy) obj;
-        String realmPath = this.b.a().n();
-        String otherRealmPath = rmCommentInfoRealmProxy.b.a().n();
+        String realmPath = this.b.getRealm$realm().getPath();
+        String otherRealmPath = rmCommentInfoRealmProxy.b.getRealm$realm().getPath();
         if (realmPath == null ? otherRealmPath != null : !realmPath.equals(otherRealmPath)) {
             return false;
         }
-        String tableName = this.b.b().b().q();
-        String otherTableName = rmCommentInfoRealmProxy.b.b().b().q();
+        String tableName = this.b.getRow$realm().getTable().getName();
+        String otherTableName = rmCommentInfoRealmProxy.b.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.b.b().c() == rmCommentInfoRealmProxy.b.b().c();
+        return this.b.getRow$realm().getIndex() == rmCommentInfoRealmProxy.b.getRow$realm().getIndex();
     }
 }

@@ -41,20 +41,20 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             // The map holds the same six name-to-index pairs and is passed to a at the end of the
             // constructor.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(6);
-            this.a = a(path, table, "RmContactInfo", "userId");
+            this.a = getValidColumnIndex(path, table, "RmContactInfo", "userId");
             indicesMap.put("userId", this.a);
-            this.b = a(path, table, "RmContactInfo", "displayName");
+            this.b = getValidColumnIndex(path, table, "RmContactInfo", "displayName");
             indicesMap.put("displayName", this.b);
-            this.c = a(path, table, "RmContactInfo", "contactId");
+            this.c = getValidColumnIndex(path, table, "RmContactInfo", "contactId");
             indicesMap.put("contactId", this.c);
-            this.d = a(path, table, "RmContactInfo", "user");
+            this.d = getValidColumnIndex(path, table, "RmContactInfo", "user");
             indicesMap.put("user", this.d);
-            this.e = a(path, table, "RmContactInfo", "friendsCount");
+            this.e = getValidColumnIndex(path, table, "RmContactInfo", "friendsCount");
             indicesMap.put("friendsCount", this.e);
-            this.f = a(path, table, "RmContactInfo", "originPhone");
+            this.f = getValidColumnIndex(path, table, "RmContactInfo", "originPhone");
             indicesMap.put("originPhone", this.f);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -87,65 +87,65 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
     @Override
     public String realmGet$userId() {
-        b.a().l();
-        return b.b().k(a.a);
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a.a);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         // A null string goes to a separate call instead of being passed through with the value.
         if (value == null) {
-            b.b().c(a.a);
+            b.getRow$realm().setNull(a.a);
             return;
         }
-        b.b().a(a.a, value);
+        b.getRow$realm().setString(a.a, value);
     }
 
     @Override
     public String realmGet$displayName() {
-        b.a().l();
-        return b.b().k(a.b);
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a.b);
     }
 
     @Override
     public void realmSet$displayName(String value) {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.b().c(a.b);
+            b.getRow$realm().setNull(a.b);
             return;
         }
-        b.b().a(a.b, value);
+        b.getRow$realm().setString(a.b, value);
     }
 
     @Override
     public long realmGet$contactId() {
-        b.a().l();
-        return b.b().f(a.c);
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getLong(a.c);
     }
 
     @Override
     public void realmSet$contactId(long value) {
-        b.a().l();
-        b.b().a(a.c, value);
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setLong(a.c, value);
     }
 
     @Override
     public RmUserInfo realmGet$user() {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         // A link that a reports as unset reads as null.
-        if (b.b().a(a.d)) {
+        if (b.getRow$realm().isNullLink(a.d)) {
             return null;
         }
-        return b.a().a(RmUserInfo.class, b.b().m(a.d));
+        return b.getRealm$realm().get(RmUserInfo.class, b.getRow$realm().getLink(a.d));
     }
 
     @Override
     public void realmSet$user(RmUserInfo value) {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         // A null value clears the link.
         if (value == null) {
-            b.b().o(a.d);
+            b.getRow$realm().nullifyLink(a.d);
             return;
         }
         // Only a valid managed object can be linked. An unmanaged RmUserInfo is rejected here.
@@ -154,41 +154,41 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         }
         // Compared by reference, so the same file opened through another realm instance is still
         // rejected.
-        if (((RealmObjectProxy)value).c().a() != b.a()) {
+        if (((RealmObjectProxy)value).realmGet$proxyState().getRealm$realm() != b.getRealm$realm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         // The link stores the target's row index from its proxy state.
-        b.b().b(a.d, ((RealmObjectProxy)value).c().b().c());
+        b.getRow$realm().setLink(a.d, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
     @Override
     public int realmGet$friendsCount() {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         // The column holds a long, and the cast keeps the low 32 bits. Example: 4294967297 (2^32 +
         // 1) would read as 1.
-        return (int) b.b().f(a.e);
+        return (int) b.getRow$realm().getLong(a.e);
     }
 
     @Override
     public void realmSet$friendsCount(int value) {
-        b.a().l();
-        b.b().a(a.e, value);
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setLong(a.e, value);
     }
 
     @Override
     public String realmGet$originPhone() {
-        b.a().l();
-        return b.b().k(a.f);
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getString(a.f);
     }
 
     @Override
     public void realmSet$originPhone(String value) {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.b().c(a.f);
+            b.getRow$realm().setNull(a.f);
             return;
         }
-        b.b().a(a.f, value);
+        b.getRow$realm().setString(a.f, value);
     }
 
     /**
@@ -196,24 +196,24 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * RmUserInfo table is made first because the user link column needs its target table.
      */
     public static Table a(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmContactInfo")) {
-            Table table = transaction.c("class_RmContactInfo");
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "displayName", true);
-            table.a(RealmFieldType.INTEGER, "contactId", false);
-            if (!transaction.a("class_RmUserInfo")) {
+        if (!transaction.hasTable("class_RmContactInfo")) {
+            Table table = transaction.getTable("class_RmContactInfo");
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "displayName", true);
+            table.addColumn(RealmFieldType.INTEGER, "contactId", false);
+            if (!transaction.hasTable("class_RmUserInfo")) {
                 RmUserInfoRealmProxy.createTable(transaction);
             }
-            table.a(RealmFieldType.OBJECT, "user", transaction.c("class_RmUserInfo"));
-            table.a(RealmFieldType.INTEGER, "friendsCount", false);
-            table.a(RealmFieldType.STRING, "originPhone", true);
-            table.p(table.a("userId"));
-            table.b("userId");
+            table.addColumnLink(RealmFieldType.OBJECT, "user", transaction.getTable("class_RmUserInfo"));
+            table.addColumn(RealmFieldType.INTEGER, "friendsCount", false);
+            table.addColumn(RealmFieldType.STRING, "originPhone", true);
+            table.addSearchIndex(table.getColumnIndex("userId"));
+            table.setPrimaryKey("userId");
             return table;
         }
         // The table already exists and is returned without checking its columns. b does the
         // checking.
-        return transaction.c("class_RmContactInfo");
+        return transaction.getTable("class_RmContactInfo");
     }
 
     /**
@@ -221,89 +221,89 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * each field's presence and type, so a mismatch fails before any column index is used.
      */
     public static RmContactInfoColumnInfo b(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmContactInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmContactInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmContactInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmContactInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmContactInfo");
-        final long columnCount = table.g();
+        Table table = transaction.getTable("class_RmContactInfo");
+        final long columnCount = table.getColumnCount();
         // Exactly 6 columns are accepted. An extra column fails just as a missing one does.
         if (columnCount != 6) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 6 but was " + columnCount);
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 6 but was " + columnCount);
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Types are keyed by column name, so the checks below do not depend on column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        final RmContactInfoColumnInfo columnInfo = new RmContactInfoColumnInfo(transaction.m(), table);
+        final RmContactInfoColumnInfo columnInfo = new RmContactInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.a)) {
-            throw new RealmMigrationNeededException(transaction.m(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+        if (!table.isColumnNullable(columnInfo.a)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (table.k() != table.a("userId")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'userId' in existing Realm file. Add @PrimaryKey.");
+        if (table.getPrimaryKey() != table.getColumnIndex("userId")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'userId' in existing Realm file. Add @PrimaryKey.");
         }
-        if (!table.s(table.a("userId"))) {
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("userId"))) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("displayName")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'displayName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'displayName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("displayName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'displayName' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'displayName' in existing Realm file.");
         }
-        if (!table.b(columnInfo.b)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'displayName' is required. Either set @Required to field 'displayName' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.b)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'displayName' is required. Either set @Required to field 'displayName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("contactId")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'contactId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'contactId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("contactId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'long' for field 'contactId' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'contactId' in existing Realm file.");
         }
-        // For contactId and friendsCount the table.b check must be false. For the String fields it
+        // For contactId and friendsCount the table.isColumnNullable check must be false. For the String fields it
         // must be true.
-        if (table.b(columnInfo.c)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'contactId' does support null values in the existing Realm file. Use corresponding boxed type for field 'contactId' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.c)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'contactId' does support null values in the existing Realm file. Use corresponding boxed type for field 'contactId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("user")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("user") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'RmUserInfo' for field 'user'");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'RmUserInfo' for field 'user'");
         }
-        if (!transaction.a("class_RmUserInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing class 'class_RmUserInfo' for field 'user'");
+        if (!transaction.hasTable("class_RmUserInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing class 'class_RmUserInfo' for field 'user'");
         }
-        Table linkedTable = transaction.c("class_RmUserInfo");
+        Table linkedTable = transaction.getTable("class_RmUserInfo");
         // The link column must point at the RmUserInfo table itself, not just at some table.
-        if (!table.l(columnInfo.d).a(linkedTable)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid RealmObject for field 'user': '" + table.l(columnInfo.d).q() + "' expected - was '" + linkedTable.q() + "'");
+        if (!table.getLinkTarget(columnInfo.d).hasSameSchema(linkedTable)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.d).getName() + "' expected - was '" + linkedTable.getName() + "'");
         }
         if (!columnTypes.containsKey("friendsCount")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'friendsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'friendsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("friendsCount") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'friendsCount' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'friendsCount' in existing Realm file.");
         }
-        if (table.b(columnInfo.e)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'friendsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'friendsCount' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.e)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'friendsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'friendsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originPhone")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'originPhone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'originPhone' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("originPhone") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'originPhone' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'originPhone' in existing Realm file.");
         }
-        if (!table.b(columnInfo.f)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'originPhone' is required. Either set @Required to field 'originPhone' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.f)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'originPhone' is required. Either set @Required to field 'originPhone' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
@@ -325,20 +325,20 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         throws JSONException {
         RmContactInfoRealmProxy obj = null;
         if (update) {
-            Table table = realm.d(RmContactInfo.class);
-            long pkColumnIndex = table.k();
+            Table table = realm.getTable(RmContactInfo.class);
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex;
             if (json.isNull("userId")) {
-                rowIndex = table.I(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.c(pkColumnIndex, json.getString("userId"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("userId"));
             }
             // -1 means no row has that key, so a new object is created below.
             if (rowIndex != -1L) {
-                final ColumnInfo columnInfo = realm.g.a(RmContactInfo.class);
+                final ColumnInfo columnInfo = realm.schema.getColumnInfo(RmContactInfo.class);
                 obj = new RmContactInfoRealmProxy(columnInfo);
-                obj.c().a(realm);
-                obj.c().a(table.m(rowIndex));
+                obj.realmGet$proxyState().setRealm$realm(realm);
+                obj.realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         if (obj == null) {
@@ -346,12 +346,12 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             // null creates it with a null key.
             if (json.has("userId")) {
                 if (json.isNull("userId")) {
-                    obj = (RmContactInfoRealmProxy) realm.a(RmContactInfo.class, (Object) null);
+                    obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class, (Object) null);
                 } else {
-                    obj = (RmContactInfoRealmProxy) realm.a(RmContactInfo.class, (Object) json.getString("userId"));
+                    obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class, (Object) json.getString("userId"));
                 }
             } else {
-                obj = (RmContactInfoRealmProxy) realm.a(RmContactInfo.class);
+                obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class);
             }
         }
         // A field whose key is absent from the JSON keeps its current value. Only keys that are
@@ -414,7 +414,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      */
     public static RmContactInfo a(Realm realm, JsonReader reader)
         throws IOException {
-        RmContactInfo obj = realm.a(RmContactInfo.class);
+        RmContactInfo obj = realm.createObject(RmContactInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -479,12 +479,12 @@ public class RmContactInfoRealmProxy extends RmContactInfo
     public static RmContactInfo a(Realm realm, RmContactInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // This check runs before the same-realm shortcut below, so an object whose realm has a
         // different d than this realm is always rejected and never returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object already managed by a realm with the same n() is returned as is, with no copy
+        // An object already managed by a realm with the same getPath() is returned as is, with no copy
         // and no cache entry.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         // The cache maps each input object to its managed result. An object reached twice,
@@ -496,20 +496,20 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             RmContactInfoRealmProxy realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmContactInfo.class);
-                long pkColumnIndex = table.k();
+                Table table = realm.getTable(RmContactInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex;
                 String value = ((RmContactInfoRealmProxyInterface) object).realmGet$userId();
                 if (value == null) {
-                    rowIndex = table.I(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.c(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != -1L) {
-                    final ColumnInfo columnInfo = realm.g.a(RmContactInfo.class);
+                    final ColumnInfo columnInfo = realm.schema.getColumnInfo(RmContactInfo.class);
                     realmObject = new RmContactInfoRealmProxy(columnInfo);
-                    realmObject.c().a(realm);
-                    realmObject.c().a(table.m(rowIndex));
+                    realmObject.realmGet$proxyState().setRealm$realm(realm);
+                    realmObject.realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     // The cache entry is added before the fields are copied, so a link that leads
                     // back to this object finds this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -536,7 +536,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         } else {
             // The row is created with its userId first and cached before the user link is
             // followed, so a cycle back to this object reuses it.
-            RmContactInfo realmObject = realm.a(RmContactInfo.class, (Object) ((RmContactInfoRealmProxyInterface) newObject).realmGet$userId());
+            RmContactInfo realmObject = realm.createObject(RmContactInfo.class, (Object) ((RmContactInfoRealmProxyInterface) newObject).realmGet$userId());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((RmContactInfoRealmProxyInterface) realmObject).realmSet$userId(((RmContactInfoRealmProxyInterface) newObject).realmGet$userId());
             ((RmContactInfoRealmProxyInterface) realmObject).realmSet$displayName(((RmContactInfoRealmProxyInterface) newObject).realmGet$displayName());
@@ -564,13 +564,13 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * leaves the existing column value as it is rather than clearing it.
      */
     public static long a(Realm realm, RmContactInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmContactInfo.class);
-        long tableNativePtr = table.b();
-        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.g.a(RmContactInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmContactInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.schema.getColumnInfo(RmContactInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RmContactInfoRealmProxyInterface) object).realmGet$userId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -586,9 +586,9 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, primaryKeyValue);
             }
         } else {
-            // Only the a variants call Table.b when the key already exists. The b variants just
-            // reuse the row.
-            Table.b((Object) primaryKeyValue);
+            // Only the a variants call Table.throwDuplicatePrimaryKeyException when the key already
+            // exists. The b variants just reuse the row.
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row is cached before the user link is followed, so a cycle back to this object
         // resolves to this row.
@@ -625,17 +625,17 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * one already reached through a link is written once.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmContactInfo.class);
-        long tableNativePtr = table.b();
-        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.g.a(RmContactInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmContactInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.schema.getColumnInfo(RmContactInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             RmContactInfo object = (RmContactInfo) objects.next();
             if (!cache.containsKey(object)) {
-                // An object already managed by a realm with the same n() only has its existing row
+                // An object already managed by a realm with the same getPath() only has its existing row
                 // recorded.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((RmContactInfoRealmProxyInterface) object).realmGet$userId();
@@ -651,7 +651,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                         Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, primaryKeyValue);
                     }
                 } else {
-                    Table.b((Object) primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
 
@@ -667,7 +667,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                     if (cacheuser == null) {
                         cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
                     }
-                    table.c(columnInfo.d, rowIndex, cacheuser.longValue());
+                    table.setLink(columnInfo.d, rowIndex, cacheuser.longValue());
                 }
                 Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
 
@@ -685,13 +685,13 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * as null, so the row ends up matching the object exactly.
      */
     public static long b(Realm realm, RmContactInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmContactInfo.class);
-        long tableNativePtr = table.b();
-        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.g.a(RmContactInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmContactInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.schema.getColumnInfo(RmContactInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RmContactInfoRealmProxyInterface) object).realmGet$userId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -742,15 +742,15 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * objects.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmContactInfo.class);
-        long tableNativePtr = table.b();
-        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.g.a(RmContactInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmContactInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.schema.getColumnInfo(RmContactInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             RmContactInfo object = (RmContactInfo) objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((RmContactInfoRealmProxyInterface) object).realmGet$userId();
@@ -812,17 +812,17 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth < cachedObject.a) {
+            if (currentDepth < cachedObject.minDepth) {
                 // Records the shallower depth and refills the same instance, so its links get the
                 // extra depth. Example: with maxDepth 1, a contact first met at depth 1 gets user
                 // = null, because depth 2 exceeds 1. Met again at depth 0, it is refilled and its
                 // user is copied at depth 1.
-                cachedObject.a = currentDepth;
-                unmanagedObject = (RmContactInfo) cachedObject.b;
+                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (RmContactInfo) cachedObject.object;
             } else {
                 // Already copied at this depth or a shallower one, so the earlier copy is complete
                 // enough to reuse.
-                return (RmContactInfo) cachedObject.b;
+                return (RmContactInfo) cachedObject.object;
             }
         } else {
             unmanagedObject = new RmContactInfo();
@@ -899,18 +899,18 @@ public class RmContactInfoRealmProxy extends RmContactInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return b;
     }
 
     @Override
     public int hashCode() {
-        // Hashes the same three values that equals compares: the realm's n(), the table name and
+        // Hashes the same three values that equals compares: the realm's getPath(), the table name and
         // the row index. This keeps equal proxies on equal hash codes, so change both methods
         // together.
-        String realmName = b.a().n();
-        String tableName = b.b().b().q();
-        long rowIndex = b.b().c();
+        String realmName = b.getRealm$realm().getPath();
+        String tableName = b.getRow$realm().getTable().getName();
+        long rowIndex = b.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -931,15 +931,15 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
         RmContactInfoRealmProxy aRmContactInfo = (RmContactInfoRealmProxy)o;
 
-        String path = b.a().n();
-        String otherPath = aRmContactInfo.b.a().n();
+        String path = b.getRealm$realm().getPath();
+        String otherPath = aRmContactInfo.b.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.b().b().q();
-        String otherTableName = aRmContactInfo.b.b().b().q();
+        String tableName = b.getRow$realm().getTable().getName();
+        String otherTableName = aRmContactInfo.b.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.b().c() != aRmContactInfo.b.b().c()) return false;
+        if (b.getRow$realm().getIndex() != aRmContactInfo.b.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -41,14 +41,14 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
 
         RmFriendInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-            this.a = a(path, table, "RmFriendInfo", "user");
+            this.a = getValidColumnIndex(path, table, "RmFriendInfo", "user");
             indicesMap.put("user", this.a);
-            this.b = a(path, table, "RmFriendInfo", "friendsCount");
+            this.b = getValidColumnIndex(path, table, "RmFriendInfo", "friendsCount");
             indicesMap.put("friendsCount", this.b);
-            this.c = a(path, table, "RmFriendInfo", "createAt");
+            this.c = getValidColumnIndex(path, table, "RmFriendInfo", "createAt");
             indicesMap.put("createAt", this.c);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -74,18 +74,18 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     public RmUserInfo realmGet$user() {
         // Every getter and setter makes this same call before touching the row, so keep it first
         // in any new accessor.
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         // A null link reads back as null without any lookup in the user table.
-        if (b.b().a(a.a)) {
+        if (b.getRow$realm().isNullLink(a.a)) {
             return null;
         }
-        return (RmUserInfo) b.a().a(RmUserInfo.class, b.b().m(a.a));
+        return (RmUserInfo) b.getRealm$realm().get(RmUserInfo.class, b.getRow$realm().getLink(a.a));
     }
 
     public void realmSet$user(RmUserInfo value) {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.b().o(a.a);
+            b.getRow$realm().nullifyLink(a.a);
             return;
         }
         // Only managed objects can be linked. An unmanaged RmUserInfo must be copied in first.
@@ -94,32 +94,32 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         }
         // This is a reference comparison, so a live object from another instance is rejected even
         // when both point at the same file.
-        if (((RealmObjectProxy) value).c().a() != b.a()) {
+        if (((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != b.getRealm$realm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         // The link stores the target's row index.
-        b.b().b(a.a, ((RealmObjectProxy) value).c().b().c());
+        b.getRow$realm().setLink(a.a, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
     public int realmGet$friendsCount() {
-        b.a().l();
+        b.getRealm$realm().checkIfValid();
         // The column is a 64-bit integer. Narrowing to int wraps values outside the int range.
-        return (int) b.b().f(a.b);
+        return (int) b.getRow$realm().getLong(a.b);
     }
 
     public void realmSet$friendsCount(int value) {
-        b.a().l();
-        b.b().a(a.b, value);
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setLong(a.b, value);
     }
 
     public long realmGet$createAt() {
-        b.a().l();
-        return b.b().f(a.c);
+        b.getRealm$realm().checkIfValid();
+        return b.getRow$realm().getLong(a.c);
     }
 
     public void realmSet$createAt(long value) {
-        b.a().l();
-        b.b().a(a.c, value);
+        b.getRealm$realm().checkIfValid();
+        b.getRow$realm().setLong(a.c, value);
     }
 
     /**
@@ -127,18 +127,18 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * to exist first because the link column is bound to it.
      */
     public static Table a(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmFriendInfo")) {
-            Table table = transaction.c("class_RmFriendInfo");
-            if (!transaction.a("class_RmUserInfo")) {
+        if (!transaction.hasTable("class_RmFriendInfo")) {
+            Table table = transaction.getTable("class_RmFriendInfo");
+            if (!transaction.hasTable("class_RmUserInfo")) {
                 RmUserInfoRealmProxy.createTable(transaction);
             }
-            table.a(RealmFieldType.OBJECT, "user", transaction.c("class_RmUserInfo"));
-            table.a(RealmFieldType.INTEGER, "friendsCount", false);
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.b("");
+            table.addColumnLink(RealmFieldType.OBJECT, "user", transaction.getTable("class_RmUserInfo"));
+            table.addColumn(RealmFieldType.INTEGER, "friendsCount", false);
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.setPrimaryKey("");
             return table;
         }
-        return transaction.c("class_RmFriendInfo");
+        return transaction.getTable("class_RmFriendInfo");
     }
 
     /**
@@ -147,56 +147,56 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * target is wrong, or a primitive column allows null.
      */
     public static RmFriendInfoColumnInfo b(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmFriendInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmFriendInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmFriendInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmFriendInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmFriendInfo");
+        Table table = transaction.getTable("class_RmFriendInfo");
         // The count must be exactly 3, so an extra column fails as well.
-        if (table.g() != 3) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 3 but was " + table.g());
+        if (table.getColumnCount() != 3) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 3 but was " + table.getColumnCount());
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Reading columns 0 to 2 relies on the count check above.
         for (long i = 0; i < 3; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        final RmFriendInfoColumnInfo columnInfo = new RmFriendInfoColumnInfo(transaction.m(), table);
+        final RmFriendInfoColumnInfo columnInfo = new RmFriendInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("user")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("user") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'RmUserInfo' for field 'user'");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'RmUserInfo' for field 'user'");
         }
-        if (!transaction.a("class_RmUserInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing class 'class_RmUserInfo' for field 'user'");
+        if (!transaction.hasTable("class_RmUserInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing class 'class_RmUserInfo' for field 'user'");
         }
-        Table userTable = transaction.c("class_RmUserInfo");
+        Table userTable = transaction.getTable("class_RmUserInfo");
         // The column must be of the right type and must also link to the RmUserInfo table.
-        if (!table.l(columnInfo.a).a(userTable)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid RealmObject for field 'user': '" + table.l(columnInfo.a).q() + "' expected - was '" + userTable.q() + "'");
+        if (!table.getLinkTarget(columnInfo.a).hasSameSchema(userTable)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.a).getName() + "' expected - was '" + userTable.getName() + "'");
         }
 
         if (!columnTypes.containsKey("friendsCount")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'friendsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'friendsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("friendsCount") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'friendsCount' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'friendsCount' in existing Realm file.");
         }
         // int and long cannot hold null, so a nullable column would have no value to return.
-        if (table.b(columnInfo.b)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'friendsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'friendsCount' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.b)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'friendsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'friendsCount' or migrate using RealmObjectSchema.setNullable().");
         }
 
         if (!columnTypes.containsKey("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'long' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'createAt' in existing Realm file.");
         }
-        if (table.b(columnInfo.c)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'createAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'createAt' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.c)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'createAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'createAt' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
@@ -218,7 +218,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     public static RmFriendInfo a(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         RmFriendInfo obj = null;
-        obj = (RmFriendInfo) realm.a(RmFriendInfo.class);
+        obj = (RmFriendInfo) realm.createObject(RmFriendInfo.class);
         if (json.has("user")) {
             if (json.isNull("user")) {
                 ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(null);
@@ -248,7 +248,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     public static RmFriendInfo a(Realm realm, JsonReader reader) throws IOException {
         // Unknown keys are skipped. If a primitive is null, the null token is consumed first, then
         // the method throws with the row already created.
-        RmFriendInfo obj = realm.a(RmFriendInfo.class);
+        RmFriendInfo obj = realm.createObject(RmFriendInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -284,14 +284,14 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     }
 
     /**
-     * If an object is already managed by a Realm whose n() matches, it is returned as is. An
+     * If an object is already managed by a Realm whose getPath() matches, it is returned as is. An
      * object already copied during this call comes back from the cache.
      */
     public static RmFriendInfo a(Realm realm, RmFriendInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -311,7 +311,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (cachedRealmObject != null) {
             return (RmFriendInfo) cachedRealmObject;
         } else {
-            RmFriendInfo realmObject = realm.a(RmFriendInfo.class);
+            RmFriendInfo realmObject = realm.createObject(RmFriendInfo.class);
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             RmUserInfo userObj = ((RmFriendInfoRealmProxyInterface) newObject).realmGet$user();
@@ -337,12 +337,12 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * user, the link is not written.
      */
     public static long a(Realm realm, RmFriendInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmFriendInfo.class);
-        long tableNativePtr = table.b();
-        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.g.a(RmFriendInfo.class);
+        Table table = realm.getTable(RmFriendInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.schema.getColumnInfo(RmFriendInfo.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
 
@@ -364,15 +364,15 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * object repeated in the iterator gives one row.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(RmFriendInfo.class);
-        long tableNativePtr = table.b();
-        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.g.a(RmFriendInfo.class);
+        Table table = realm.getTable(RmFriendInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.schema.getColumnInfo(RmFriendInfo.class);
         RmFriendInfo object = null;
         while (objects.hasNext()) {
             object = (RmFriendInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -384,7 +384,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                     if (cacheuser == null) {
                         cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
                     }
-                    table.c(columnInfo.a, rowIndex, cacheuser);
+                    table.setLink(columnInfo.a, rowIndex, cacheuser);
                 }
                 Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
                 Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
@@ -397,12 +397,12 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * is null, the link is cleared explicitly.
      */
     public static long b(Realm realm, RmFriendInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmFriendInfo.class);
-        long tableNativePtr = table.b();
-        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.g.a(RmFriendInfo.class);
+        Table table = realm.getTable(RmFriendInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.schema.getColumnInfo(RmFriendInfo.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
 
@@ -426,15 +426,15 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * the single version.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(RmFriendInfo.class);
-        long tableNativePtr = table.b();
-        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.g.a(RmFriendInfo.class);
+        Table table = realm.getTable(RmFriendInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.schema.getColumnInfo(RmFriendInfo.class);
         RmFriendInfo object = null;
         while (objects.hasNext()) {
             object = (RmFriendInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -468,13 +468,13 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         RmFriendInfo unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (RmFriendInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmFriendInfo) cachedObject.object;
             } else {
-                unmanagedObject = (RmFriendInfo) cachedObject.b;
+                unmanagedObject = (RmFriendInfo) cachedObject.object;
                 // Refills the cached copy so its user link gets the larger depth budget from this
                 // shallower visit.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new RmFriendInfo();
@@ -488,19 +488,19 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return b;
     }
 
     /**
-     * Uses the same three parts as equals: n(), table name and row index. The long index is folded
+     * Uses the same three parts as equals: getPath(), table name and row index. The long index is folded
      * to 32 bits, so row 4294967297 hashes like row 0.
      */
     @Override
     public int hashCode() {
-        String realmName = b.a().n();
-        String tableName = b.b().b().q();
-        long rowIndex = b.b().c();
+        String realmName = b.getRealm$realm().getPath();
+        String tableName = b.getRow$realm().getTable().getName();
+        long rowIndex = b.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -516,15 +516,15 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
 
         RmFriendInfoRealmProxy aRmFriendInfo = (RmFriendInfoRealmProxy)o;
 
-        String path = b.a().n();
-        String otherPath = aRmFriendInfo.b.a().n();
+        String path = b.getRealm$realm().getPath();
+        String otherPath = aRmFriendInfo.b.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.b().b().q();
-        String otherTableName = aRmFriendInfo.b.b().b().q();
+        String tableName = b.getRow$realm().getTable().getName();
+        String otherTableName = aRmFriendInfo.b.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.b().c() != aRmFriendInfo.b.b().c()) return false;
+        if (b.getRow$realm().getIndex() != aRmFriendInfo.b.getRow$realm().getIndex()) return false;
 
         return true;
     }

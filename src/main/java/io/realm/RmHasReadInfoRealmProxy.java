@@ -38,9 +38,9 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
 
         RmHasReadInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(1);
-            this.createAtIndex = a(path, table, "RmHasReadInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmHasReadInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -61,16 +61,16 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
 
     @Override
     public int realmGet$createAt() {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // The plain int cast keeps only the low 32 bits, so a stored value outside int range
         // wraps.
-        return (int) proxyState.b().f(this.columnInfo.createAtIndex);
+        return (int) proxyState.getRow$realm().getLong(this.columnInfo.createAtIndex);
     }
 
     @Override
     public void realmSet$createAt(int value) {
-        proxyState.a().l();
-        proxyState.b().a(this.columnInfo.createAtIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, value);
     }
 
     /**
@@ -78,52 +78,52 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
      * validateTable checks its shape.
      */
     public static Table initTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmHasReadInfo")) {
-            Table table = transaction.c("class_RmHasReadInfo");
+        if (!transaction.hasTable("class_RmHasReadInfo")) {
+            Table table = transaction.getTable("class_RmHasReadInfo");
             // The schema built here must be exactly what validateTable demands: one non-nullable
             // INTEGER column createAt, the primary key, with a search index.
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.p(table.a("createAt"));
-            table.b("createAt");
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.addSearchIndex(table.getColumnIndex("createAt"));
+            table.setPrimaryKey("createAt");
             return table;
         }
-        return transaction.c("class_RmHasReadInfo");
+        return transaction.getTable("class_RmHasReadInfo");
     }
 
     public static RmHasReadInfoColumnInfo validateTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmHasReadInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmHasReadInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmHasReadInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmHasReadInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmHasReadInfo");
+        Table table = transaction.getTable("class_RmHasReadInfo");
         // The count is checked first, so the loop below can read exactly one column without going
         // past the end.
-        if (table.g() != 1) {
-            throw new RealmMigrationNeededException(transaction.m(),
-                    "Field count does not match - expected 1 but was " + table.g());
+        if (table.getColumnCount() != 1) {
+            throw new RealmMigrationNeededException(transaction.getPath(),
+                    "Field count does not match - expected 1 but was " + table.getColumnCount());
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < 1; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        final RmHasReadInfoColumnInfo columnInfo = new RmHasReadInfoColumnInfo(transaction.m(), table);
+        final RmHasReadInfoColumnInfo columnInfo = new RmHasReadInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
         }
         // A nullable column holding a null row cannot become a non-nullable primary key. This is a
         // hard failure, not a migration request.
-        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1) {
+        if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
-        if (table.k() != table.a("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
         }
-        if (!table.s(table.a("createAt"))) {
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
 
         return columnInfo;
@@ -142,19 +142,19 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
         throws JSONException {
         RmHasReadInfoRealmProxy obj = null;
         if (update) {
-            Table table = realm.d(RmHasReadInfo.class);
-            long pkColumnIndex = table.k();
+            Table table = realm.getTable(RmHasReadInfo.class);
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1;
             // A null key skips the lookup and leaves rowIndex at -1, so a new object is created
             // below.
             if (!json.isNull("createAt")) {
                 // The lookup reads the key as a long, while creation below reads it as an int.
-                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
             }
             if (rowIndex != -1) {
-                obj = new RmHasReadInfoRealmProxy(realm.g.a(RmHasReadInfo.class));
-                obj.c().a(realm);
-                obj.c().a(table.m(rowIndex));
+                obj = new RmHasReadInfoRealmProxy(realm.schema.getColumnInfo(RmHasReadInfo.class));
+                obj.realmGet$proxyState().setRealm$realm(realm);
+                obj.realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
 
@@ -163,13 +163,13 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
                 if (json.isNull("createAt")) {
                     // A null key reaches creation first, then fails on the non-nullable check
                     // below.
-                    obj = (RmHasReadInfoRealmProxy) realm.a(RmHasReadInfo.class, null);
+                    obj = (RmHasReadInfoRealmProxy) realm.createObject(RmHasReadInfo.class, null);
                 } else {
-                    obj = (RmHasReadInfoRealmProxy) realm.a(RmHasReadInfo.class, json.getInt("createAt"));
+                    obj = (RmHasReadInfoRealmProxy) realm.get(RmHasReadInfo.class, json.getInt("createAt"));
                 }
             } else {
                 // With no createAt key at all, the object is created without a primary key value.
-                obj = (RmHasReadInfoRealmProxy) realm.a(RmHasReadInfo.class);
+                obj = (RmHasReadInfoRealmProxy) realm.createObject(RmHasReadInfo.class);
             }
         }
 
@@ -187,7 +187,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
         throws IOException {
         // The object is created before any field is read, so a parse failure leaves it already
         // added.
-        RmHasReadInfo obj = realm.a(RmHasReadInfo.class);
+        RmHasReadInfo obj = realm.createObject(RmHasReadInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -210,11 +210,11 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
 
     public static RmHasReadInfo copyOrUpdate(Realm realm, RmHasReadInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // Objects managed by a Realm on another thread are rejected before any copying.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by this Realm is returned unchanged, with no copy.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         // The cache maps each source object to its managed result, so an object that appears twice
@@ -226,13 +226,13 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
             RmHasReadInfo realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmHasReadInfo.class);
-                long pkColumnIndex = table.k();
-                long rowIndex = table.m(pkColumnIndex, ((RmHasReadInfoRealmProxyInterface) object).realmGet$createAt());
+                Table table = realm.getTable(RmHasReadInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((RmHasReadInfoRealmProxyInterface) object).realmGet$createAt());
                 if (rowIndex != -1) {
-                    realmObject = new RmHasReadInfoRealmProxy(realm.g.a(RmHasReadInfo.class));
-                    ((RealmObjectProxy)realmObject).c().a(realm);
-                    ((RealmObjectProxy)realmObject).c().a(table.m(rowIndex));
+                    realmObject = new RmHasReadInfoRealmProxy(realm.schema.getColumnInfo(RmHasReadInfo.class));
+                    ((RealmObjectProxy)realmObject).realmGet$proxyState().setRealm$realm(realm);
+                    ((RealmObjectProxy)realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     // Cached before update runs, so a reference back to this object inside the
                     // graph resolves to the same row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -258,7 +258,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
         } else {
             // The primary key has to be supplied at creation. The object is cached before fields
             // are set, so cycles resolve to it.
-            RmHasReadInfo realmObject = realm.a(RmHasReadInfo.class, ((RmHasReadInfoRealmProxyInterface) newObject).realmGet$createAt());
+            RmHasReadInfo realmObject = realm.get(RmHasReadInfo.class, ((RmHasReadInfoRealmProxyInterface) newObject).realmGet$createAt());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             ((RmHasReadInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmHasReadInfoRealmProxyInterface) newObject).realmGet$createAt());
@@ -270,14 +270,14 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
      * Writes straight to the native table and returns the row index. It creates no proxy.
      */
     public static long insert(Realm realm, RmHasReadInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             // Already managed here, so only its existing row index is returned.
-            return ((RealmObjectProxy)object).c().b().c();
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmHasReadInfo.class);
-        long tableNativePtr = table.b();
-        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.g.a(RmHasReadInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmHasReadInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.schema.getColumnInfo(RmHasReadInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         Integer primaryKeyValue = ((RmHasReadInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -290,7 +290,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
             }
         } else {
             // A row with this primary key already exists
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Records the row so later references to the same object reuse it.
         cache.put(object, rowIndex);
@@ -301,17 +301,17 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
      * Table, pointer and key column are looked up once for the whole batch, not per object.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmHasReadInfo.class);
-        long tableNativePtr = table.b();
-        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.g.a(RmHasReadInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmHasReadInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.schema.getColumnInfo(RmHasReadInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmHasReadInfo object = null;
         while (objects.hasNext()) {
             object = (RmHasReadInfo) objects.next();
             // Objects already written in this batch, or earlier with the same cache, are skipped.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = -1;
@@ -326,7 +326,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
                     }
                 } else {
                     // A row with this primary key already exists
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
             }
@@ -337,13 +337,13 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
      * Same as insert, except an existing row with this key is reused without any error.
      */
     public static long insertOrUpdate(Realm realm, RmHasReadInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmHasReadInfo.class);
-        long tableNativePtr = table.b();
-        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.g.a(RmHasReadInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmHasReadInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.schema.getColumnInfo(RmHasReadInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         Integer primaryKeyValue = ((RmHasReadInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -361,16 +361,16 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
     }
 
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmHasReadInfo.class);
-        long tableNativePtr = table.b();
-        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.g.a(RmHasReadInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmHasReadInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.schema.getColumnInfo(RmHasReadInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmHasReadInfo object = null;
         while (objects.hasNext()) {
             object = (RmHasReadInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = -1;
@@ -401,13 +401,13 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
         RmHasReadInfo unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or newer version
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Already copied at this depth or shallower, so that copy is at least as deep as
                 // needed.
-                return (RmHasReadInfo) cachedObject.b;
+                return (RmHasReadInfo) cachedObject.object;
             } else {
-                unmanagedObject = (RmHasReadInfo) cachedObject.b;
-                cachedObject.a = currentDepth; // Update cache with newer object
+                unmanagedObject = (RmHasReadInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // Update cache with newer object
             }
         } else {
             unmanagedObject = new RmHasReadInfo();
@@ -440,7 +440,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
@@ -448,9 +448,9 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
     public int hashCode() {
         // Hashes the Realm name, table name and row index, matching what equals compares. Two
         // proxies for the same row hash alike.
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().b().q();
-        long index = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long index = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -469,16 +469,16 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
 
         RmHasReadInfoRealmProxy aRmHasReadInfo = (RmHasReadInfoRealmProxy)o;
 
-        String path = proxyState.a().n();
-        String otherPath = aRmHasReadInfo.proxyState.a().n();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmHasReadInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().q();
-        String otherTableName = aRmHasReadInfo.proxyState.b().b().q();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmHasReadInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Equal only when both point to the same row of the same table in the same Realm.
-        if (proxyState.b().c() != aRmHasReadInfo.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmHasReadInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

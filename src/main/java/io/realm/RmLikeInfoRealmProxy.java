@@ -38,11 +38,11 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
 
         RmLikeInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(2);
-            this.createAtIndex = a(path, table, "RmLikeInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmLikeInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
-            this.strRmLikeInfoIndex = a(path, table, "RmLikeInfo", "strRmLikeInfo");
+            this.strRmLikeInfoIndex = getValidColumnIndex(path, table, "RmLikeInfo", "strRmLikeInfo");
             indicesMap.put("strRmLikeInfo", this.strRmLikeInfoIndex);
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -70,33 +70,33 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     @SuppressWarnings("cast")
     @Override
     public int realmGet$createAt() {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored value is cast to int, so createAt can only hold 32-bit values.
-        return (int) proxyState.b().f(columnInfo.createAtIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.createAtIndex);
     }
 
     @Override
     public void realmSet$createAt(int value) {
-        proxyState.a().l();
-        proxyState.b().a(columnInfo.createAtIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.createAtIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$strRmLikeInfo() {
-        proxyState.a().l();
-        return (java.lang.String) proxyState.b().k(columnInfo.strRmLikeInfoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.strRmLikeInfoIndex);
     }
 
     @Override
     public void realmSet$strRmLikeInfo(String value) {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is passed through a separate call rather than as a value.
         if (value == null) {
-            proxyState.b().c(columnInfo.strRmLikeInfoIndex);
+            proxyState.getRow$realm().setNull(columnInfo.strRmLikeInfoIndex);
             return;
         }
-        proxyState.b().a(columnInfo.strRmLikeInfoIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.strRmLikeInfoIndex, value);
     }
 
     /**
@@ -105,63 +105,63 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      */
     public static Table createTable(ImplicitTransaction transaction) {
         // The table name must stay equal to getTableName().
-        if (!transaction.a("class_RmLikeInfo")) {
-            Table table = transaction.c("class_RmLikeInfo");
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.a(RealmFieldType.STRING, "strRmLikeInfo", true);
-            table.p(table.a("createAt"));
-            table.b("createAt");
+        if (!transaction.hasTable("class_RmLikeInfo")) {
+            Table table = transaction.getTable("class_RmLikeInfo");
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.addColumn(RealmFieldType.STRING, "strRmLikeInfo", true);
+            table.addSearchIndex(table.getColumnIndex("createAt"));
+            table.setPrimaryKey("createAt");
             return table;
         }
-        return transaction.c("class_RmLikeInfo");
+        return transaction.getTable("class_RmLikeInfo");
     }
 
     public static RmLikeInfoColumnInfo validateTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmLikeInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmLikeInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmLikeInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmLikeInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmLikeInfo");
+        Table table = transaction.getTable("class_RmLikeInfo");
         // The table must have exactly two columns. This check is what makes the loop below, which
         // reads only columns 0 and 1, see every column.
-        if (table.g() != 2) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 2 but was " + table.g());
+        if (table.getColumnCount() != 2) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 2 but was " + table.getColumnCount());
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < 2; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column indices are resolved before the field checks, because the checks below look
         // columns up through these indices.
-        final RmLikeInfoColumnInfo columnInfo = new RmLikeInfoColumnInfo(transaction.m(), table);
+        final RmLikeInfoColumnInfo columnInfo = new RmLikeInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
         }
         // This check throws IllegalStateException, not RealmMigrationNeededException, so callers
         // that catch only the latter will not catch it.
-        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1L) {
+        if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1L) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
         // createAt must be the table's primary key column and must also pass the index check that
         // follows.
-        if (table.k() != table.a("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
         }
-        if (!table.s(table.a("createAt"))) {
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("strRmLikeInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmLikeInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'strRmLikeInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("strRmLikeInfo") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmLikeInfo' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmLikeInfo' in existing Realm file.");
         }
-        if (!table.b(columnInfo.strRmLikeInfoIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmLikeInfo' is required. Either set @Required to field 'strRmLikeInfo' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.strRmLikeInfoIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmLikeInfo' is required. Either set @Required to field 'strRmLikeInfo' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
@@ -183,18 +183,18 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
         throws JSONException {
         RmLikeInfoRealmProxy obj = null;
         if (update) {
-            Table table = realm.d(RmLikeInfo.class);
-            long pkColumnIndex = table.k();
+            Table table = realm.getTable(RmLikeInfo.class);
+            long pkColumnIndex = table.getPrimaryKey();
             // -1 means no row with this primary key
             long rowIndex = -1L;
             if (!json.isNull("createAt")) {
                 // The key is read as a long for the lookup, but as an int when it is stored.
-                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
             }
             if (rowIndex != -1L) {
-                obj = new io.realm.RmLikeInfoRealmProxy(realm.g.a(RmLikeInfo.class));
-                obj.c().a(realm);
-                obj.c().a(table.m(rowIndex));
+                obj = new io.realm.RmLikeInfoRealmProxy(realm.schema.getColumnInfo(RmLikeInfo.class));
+                obj.realmGet$proxyState().setRealm$realm(realm);
+                obj.realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         // No row was reused, either because update is false or because no row matched, so a new
@@ -202,12 +202,12 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
         if (obj == null) {
             if (json.has("createAt")) {
                 if (json.isNull("createAt")) {
-                    obj = (io.realm.RmLikeInfoRealmProxy) realm.a(RmLikeInfo.class, (Object) null);
+                    obj = (io.realm.RmLikeInfoRealmProxy) realm.createObject(RmLikeInfo.class, (Object) null);
                 } else {
-                    obj = (io.realm.RmLikeInfoRealmProxy) realm.a(RmLikeInfo.class, json.getInt("createAt"));
+                    obj = (io.realm.RmLikeInfoRealmProxy) realm.get(RmLikeInfo.class, json.getInt("createAt"));
                 }
             } else {
-                obj = (io.realm.RmLikeInfoRealmProxy) realm.a(RmLikeInfo.class);
+                obj = (io.realm.RmLikeInfoRealmProxy) realm.createObject(RmLikeInfo.class);
             }
         }
         if (json.has("createAt")) {
@@ -232,7 +232,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     public static RmLikeInfo createFromJsonReader(Realm realm, JsonReader reader) throws IOException {
         // The object is created before any key is read. Fields are then applied in the order the
         // stream gives them.
-        final RmLikeInfo obj = realm.a(RmLikeInfo.class);
+        final RmLikeInfo obj = realm.createObject(RmLikeInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -263,12 +263,12 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     @SuppressWarnings("cast")
     public static RmLikeInfo copyOrUpdate(Realm realm, RmLikeInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Objects from a Realm instance on another thread are rejected, as the message states.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object that already belongs to a Realm with the same n() is returned as it is, not
+        // An object that already belongs to a Realm with the same getPath() is returned as it is, not
         // copied.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         // The cache maps each source object to its result, so an object reached twice yields one
@@ -280,14 +280,14 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
             RmLikeInfo realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmLikeInfo.class);
-                long pkColumnIndex = table.k();
+                Table table = realm.getTable(RmLikeInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
                 // Looks up an existing row by createAt. -1 means no row matched.
-                long rowIndex = table.m(pkColumnIndex, ((RmLikeInfoRealmProxyInterface) object).realmGet$createAt());
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((RmLikeInfoRealmProxyInterface) object).realmGet$createAt());
                 if (rowIndex != -1L) {
-                    realmObject = new io.realm.RmLikeInfoRealmProxy(realm.g.a(RmLikeInfo.class));
-                    ((RealmObjectProxy) realmObject).c().a(realm);
-                    ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+                    realmObject = new io.realm.RmLikeInfoRealmProxy(realm.schema.getColumnInfo(RmLikeInfo.class));
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRealm$realm(realm);
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     // The row is cached before update runs, so a later visit to the same source
                     // object reuses this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -311,7 +311,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
         } else {
             // The new object is created with createAt as its key and is cached before its fields
             // are set.
-            RmLikeInfo realmObject = realm.a(RmLikeInfo.class, ((RmLikeInfoRealmProxyInterface) newObject).realmGet$createAt());
+            RmLikeInfo realmObject = realm.get(RmLikeInfo.class, ((RmLikeInfoRealmProxyInterface) newObject).realmGet$createAt());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((RmLikeInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmLikeInfoRealmProxyInterface) newObject).realmGet$createAt());
             ((RmLikeInfoRealmProxyInterface) realmObject).realmSet$strRmLikeInfo(((RmLikeInfoRealmProxyInterface) newObject).realmGet$strRmLikeInfo());
@@ -325,13 +325,13 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * its existing row index is returned.
      */
     public static long insert(Realm realm, RmLikeInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmLikeInfo.class);
-        long tableNativePtr = table.b();
-        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.g.a(RmLikeInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmLikeInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.schema.getColumnInfo(RmLikeInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         Integer primaryKeyValue = ((RmLikeInfoRealmProxyInterface)object).realmGet$createAt();
         // -1 means no row with this primary key
         long rowIndex = -1L;
@@ -345,7 +345,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmLikeInfoRealmProxyInterface)object).realmGet$createAt());
             }
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$strRmLikeInfo = ((RmLikeInfoRealmProxyInterface)object).realmGet$strRmLikeInfo();
@@ -361,10 +361,10 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * outside the loop.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmLikeInfo.class);
-        long tableNativePtr = table.b();
-        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.g.a(RmLikeInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmLikeInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.schema.getColumnInfo(RmLikeInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmLikeInfo object = null;
         while (objects.hasNext()) {
             object = (RmLikeInfo) objects.next();
@@ -373,8 +373,8 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                cache.put(object, ((RealmObjectProxy)object).c().b().c());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 continue;
             }
             Integer primaryKeyValue = ((RmLikeInfoRealmProxyInterface)object).realmGet$createAt();
@@ -388,7 +388,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
                     Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmLikeInfoRealmProxyInterface)object).realmGet$createAt());
                 }
             } else {
-                Table.b(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             String realmGet$strRmLikeInfo = ((RmLikeInfoRealmProxyInterface)object).realmGet$strRmLikeInfo();
@@ -404,13 +404,13 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * that case, and its fields are overwritten.
      */
     public static long insertOrUpdate(Realm realm, RmLikeInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmLikeInfo.class);
-        long tableNativePtr = table.b();
-        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.g.a(RmLikeInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmLikeInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.schema.getColumnInfo(RmLikeInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         Integer primaryKeyValue = ((RmLikeInfoRealmProxyInterface)object).realmGet$createAt();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
@@ -439,18 +439,18 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * insertList.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmLikeInfo.class);
-        long tableNativePtr = table.b();
-        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.g.a(RmLikeInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmLikeInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.schema.getColumnInfo(RmLikeInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmLikeInfo object = null;
         while (objects.hasNext()) {
             object = (RmLikeInfo) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                cache.put(object, ((RealmObjectProxy)object).c().b().c());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 continue;
             }
             Integer primaryKeyValue = ((RmLikeInfoRealmProxyInterface)object).realmGet$createAt();
@@ -492,11 +492,11 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
             // A copy already made at the same or a shallower depth is reused. A copy made deeper
             // is refilled and its recorded depth lowered. For example, a copy first made at depth
             // 2 and reached again at depth 1 is refilled and recorded at depth 1.
-            if (currentDepth >= cachedObject.a) {
-                return (RmLikeInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmLikeInfo) cachedObject.object;
             } else {
-                unmanagedObject = (RmLikeInfo) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (RmLikeInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         ((RmLikeInfoRealmProxyInterface) unmanagedObject).realmSet$createAt(((RmLikeInfoRealmProxyInterface) realmObject).realmGet$createAt());
@@ -534,19 +534,19 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
     /**
-     * The hash comes from n(), the table name and the row index, not from field values, and
+     * The hash comes from getPath(), the table name and the row index, not from field values, and
      * matches what equals compares. Example: rowIndex 5 adds (int)(5 ^ 0) = 5.
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().b().q();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -564,15 +564,15 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
 
         RmLikeInfoRealmProxy aRmLikeInfo = (RmLikeInfoRealmProxy)o;
 
-        String path = proxyState.a().n();
-        String otherPath = aRmLikeInfo.proxyState.a().n();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmLikeInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().q();
-        String otherTableName = aRmLikeInfo.proxyState.b().b().q();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmLikeInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aRmLikeInfo.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmLikeInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

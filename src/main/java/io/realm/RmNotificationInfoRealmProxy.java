@@ -38,24 +38,24 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
 
         RmNotificationInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(5);
-            this.idIndex = a(path, table, "RmNotificationInfo", "id");
+            this.idIndex = getValidColumnIndex(path, table, "RmNotificationInfo", "id");
             indicesMap.put("id", this.idIndex);
 
-            this.createAtIndex = a(path, table, "RmNotificationInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmNotificationInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
 
-            this.typeIndex = a(path, table, "RmNotificationInfo", "type");
+            this.typeIndex = getValidColumnIndex(path, table, "RmNotificationInfo", "type");
             indicesMap.put("type", this.typeIndex);
 
-            this.strRmNotificationIndex = a(path, table, "RmNotificationInfo", "strRmNotification");
+            this.strRmNotificationIndex = getValidColumnIndex(path, table, "RmNotificationInfo", "strRmNotification");
             indicesMap.put("strRmNotification", this.strRmNotificationIndex);
 
-            this.isNewIndex = a(path, table, "RmNotificationInfo", "isNew");
+            this.isNewIndex = getValidColumnIndex(path, table, "RmNotificationInfo", "isNew");
             indicesMap.put("isNew", this.isNewIndex);
 
             // The map is handed over only after all five indices are resolved, so it always holds
             // exactly the five names.
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -83,169 +83,169 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
 
     @SuppressWarnings("cast")
     public long realmGet$id() {
-        this.proxyState.a().l();
-        return this.proxyState.b().f(this.columnInfo.idIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.idIndex);
     }
 
     public void realmSet$id(long value) {
-        this.proxyState.a().l();
-        this.proxyState.b().a(this.columnInfo.idIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.idIndex, value);
     }
 
     @SuppressWarnings("cast")
     public int realmGet$createAt() {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The column is stored as a long but read back as an int. Values written through
         // realmSet$createAt always fit in an int, so the cast loses nothing for them. A larger
         // stored value would be truncated, e.g. 4294967297 reads as 1.
-        return (int) this.proxyState.b().f(this.columnInfo.createAtIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.createAtIndex);
     }
 
     public void realmSet$createAt(int value) {
-        this.proxyState.a().l();
-        this.proxyState.b().a(this.columnInfo.createAtIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        this.proxyState.a().l();
-        return (java.lang.String) this.proxyState.b().k(this.columnInfo.typeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.typeIndex);
     }
 
     public void realmSet$type(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         // Null goes through its own call. Only the two String columns take this path; the
         // primitive fields cannot be null.
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.typeIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.typeIndex);
         } else {
-            this.proxyState.b().a(this.columnInfo.typeIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.typeIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$strRmNotification() {
-        this.proxyState.a().l();
-        return (java.lang.String) this.proxyState.b().k(this.columnInfo.strRmNotificationIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.strRmNotificationIndex);
     }
 
     public void realmSet$strRmNotification(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.strRmNotificationIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.strRmNotificationIndex);
         } else {
-            this.proxyState.b().a(this.columnInfo.strRmNotificationIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.strRmNotificationIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$isNew() {
-        this.proxyState.a().l();
-        return (boolean) this.proxyState.b().g(this.columnInfo.isNewIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (boolean) this.proxyState.getRow$realm().getBoolean(this.columnInfo.isNewIndex);
     }
 
     public void realmSet$isNew(boolean value) {
-        this.proxyState.a().l();
-        this.proxyState.b().a(this.columnInfo.isNewIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isNewIndex, value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {
         // An existing table is returned unchanged. Its shape is checked only by validateTable, not
         // here.
-        if (!transaction.a("class_RmNotificationInfo")) {
-            Table table = transaction.c("class_RmNotificationInfo");
-            table.a(RealmFieldType.INTEGER, "id", false);
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.a(RealmFieldType.STRING, "type", true);
-            table.a(RealmFieldType.STRING, "strRmNotification", true);
-            table.a(RealmFieldType.BOOLEAN, "isNew", false);
+        if (!transaction.hasTable("class_RmNotificationInfo")) {
+            Table table = transaction.getTable("class_RmNotificationInfo");
+            table.addColumn(RealmFieldType.INTEGER, "id", false);
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.addColumn(RealmFieldType.STRING, "type", true);
+            table.addColumn(RealmFieldType.STRING, "strRmNotification", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "isNew", false);
             // createAt is made the primary key when the table is created. validateTable later
             // requires exactly this setup.
-            table.p(table.a("createAt"));
-            table.b("createAt");
+            table.addSearchIndex(table.getColumnIndex("createAt"));
+            table.setPrimaryKey("createAt");
             return table;
         }
-        return transaction.c("class_RmNotificationInfo");
+        return transaction.getTable("class_RmNotificationInfo");
     }
 
     public static RmNotificationInfoColumnInfo validateTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmNotificationInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmNotificationInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmNotificationInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmNotificationInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmNotificationInfo");
+        Table table = transaction.getTable("class_RmNotificationInfo");
         // The count must be exactly 5, so a file with an extra column fails as well. The loop
         // below reads columns 0..4 by position and depends on this check.
-        if (table.g() != 5) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 5 but was " + table.g());
+        if (table.getColumnCount() != 5) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 5 but was " + table.getColumnCount());
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Column types are keyed by name, so the checks below do not depend on column order in the
         // file.
         for (long i = 0; i < 5; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // The column indices are resolved before the name and type checks below, and they are used
         // only by the checks that follow.
-        final RmNotificationInfoColumnInfo columnInfo = new RmNotificationInfoColumnInfo(transaction.m(), table);
+        final RmNotificationInfoColumnInfo columnInfo = new RmNotificationInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'long' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'id' in existing Realm file.");
         }
-        if (table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'id' does support null values in the existing Realm file. Use corresponding boxed type for field 'id' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.idIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'id' does support null values in the existing Realm file. Use corresponding boxed type for field 'id' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
         }
         // A nullable 'createAt' column is accepted only while no row holds null in it. Otherwise
         // this throws IllegalStateException, not RealmMigrationNeededException, so callers that
         // catch only the migration exception will not see it.
-        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1) {
+        if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
         // 'createAt' must be the table's primary key column and must carry a search index (checked
         // next). Every key lookup in this class relies on both.
-        if (table.k() != table.a("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
         }
-        if (!table.s(table.a("createAt"))) {
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("type")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("type") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'type' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'type' in existing Realm file.");
         }
         // The two String columns must be nullable in the file, while id and isNew must not be.
         // This matches the setters: only type and strRmNotification accept null.
-        if (!table.b(columnInfo.typeIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'type' is required. Either set @Required to field 'type' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.typeIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'type' is required. Either set @Required to field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("strRmNotification")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmNotification' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'strRmNotification' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("strRmNotification") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmNotification' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmNotification' in existing Realm file.");
         }
-        if (!table.b(columnInfo.strRmNotificationIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmNotification' is required. Either set @Required to field 'strRmNotification' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.strRmNotificationIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmNotification' is required. Either set @Required to field 'strRmNotification' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isNew")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'isNew' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'isNew' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isNew") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'boolean' for field 'isNew' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'boolean' for field 'isNew' in existing Realm file.");
         }
-        if (table.b(columnInfo.isNewIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'isNew' does support null values in the existing Realm file. Use corresponding boxed type for field 'isNew' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.isNewIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'isNew' does support null values in the existing Realm file. Use corresponding boxed type for field 'isNew' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
@@ -263,23 +263,23 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
         throws JSONException {
         RmNotificationInfo obj = null;
         if (update) {
-            Table table = realm.d(RmNotificationInfo.class);
-            // The primary key column is whatever table.k() reports; validateTable only accepts a
+            Table table = realm.getTable(RmNotificationInfo.class);
+            // The primary key column is whatever table.getPrimaryKey() reports; validateTable only accepts a
             // table where that is the 'createAt' column. Lookups by key therefore match on
             // createAt, not on id.
-            long pkColumnIndex = table.k();
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1;
             // With a null or missing 'createAt', no lookup is made and rowIndex stays -1 (not
             // found). In that case a new object is created below, even when update is true.
             if (!json.isNull("createAt")) {
-                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
             }
             if (rowIndex != -1) {
                 // The row exists: a fresh proxy is bound to this Realm and that row instead of
                 // creating a new one.
-                obj = new io.realm.RmNotificationInfoRealmProxy(realm.g.a(RmNotificationInfo.class));
-                ((RealmObjectProxy) obj).c().a(realm);
-                ((RealmObjectProxy) obj).c().a(table.m(rowIndex));
+                obj = new io.realm.RmNotificationInfoRealmProxy(realm.schema.getColumnInfo(RmNotificationInfo.class));
+                ((RealmObjectProxy) obj).realmGet$proxyState().setRealm$realm(realm);
+                ((RealmObjectProxy) obj).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         if (obj == null) {
@@ -288,13 +288,13 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
                     // A null 'createAt' creates the object with a null key. The 'createAt' check
                     // further down then always throws IllegalArgumentException, so this input
                     // never produces a usable object.
-                    obj = (io.realm.RmNotificationInfoRealmProxy) realm.a(RmNotificationInfo.class, (Object) null);
+                    obj = (io.realm.RmNotificationInfoRealmProxy) realm.createObject(RmNotificationInfo.class, (Object) null);
                 } else {
                     // getInt is used here although the lookup above reads the value with getLong.
-                    obj = (io.realm.RmNotificationInfoRealmProxy) realm.a(RmNotificationInfo.class, json.getInt("createAt"));
+                    obj = (io.realm.RmNotificationInfoRealmProxy) realm.get(RmNotificationInfo.class, json.getInt("createAt"));
                 }
             } else {
-                obj = (io.realm.RmNotificationInfoRealmProxy) realm.a(RmNotificationInfo.class);
+                obj = (io.realm.RmNotificationInfoRealmProxy) realm.createObject(RmNotificationInfo.class);
             }
         }
         // Fields absent from the JSON are left untouched. On the update path, the existing row
@@ -344,7 +344,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
         throws IOException {
         // The object is created before any field is read, so the stream may list 'createAt' in any
         // position. Every field this method does not see keeps its default value.
-        RmNotificationInfo obj = realm.a(RmNotificationInfo.class);
+        RmNotificationInfo obj = realm.createObject(RmNotificationInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -398,12 +398,12 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     public static RmNotificationInfo copyOrUpdate(Realm realm, RmNotificationInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // This check runs before the same-path shortcut below. An object whose Realm has a
         // different d is refused even if it points at the same file.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm with this path is returned as it is, with no copy
         // and no cache entry.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -414,13 +414,13 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
             RmNotificationInfo realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmNotificationInfo.class);
-                long pkColumnIndex = table.k();
-                long rowIndex = table.m(pkColumnIndex, ((RmNotificationInfoRealmProxyInterface) object).realmGet$createAt());
+                Table table = realm.getTable(RmNotificationInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((RmNotificationInfoRealmProxyInterface) object).realmGet$createAt());
                 if (rowIndex != -1) {
-                    realmObject = new io.realm.RmNotificationInfoRealmProxy(realm.g.a(RmNotificationInfo.class));
-                    ((RealmObjectProxy) realmObject).c().a(realm);
-                    ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+                    realmObject = new io.realm.RmNotificationInfoRealmProxy(realm.schema.getColumnInfo(RmNotificationInfo.class));
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRealm$realm(realm);
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } else {
                     // With no row for this key, the object is copied instead. copy still receives
@@ -445,7 +445,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
             // The row is created with its primary key up front. The object is cached before its
             // fields are set, so a second request for the same source object during this copy gets
             // this instance.
-            RmNotificationInfo realmObject = realm.a(RmNotificationInfo.class, ((RmNotificationInfoRealmProxyInterface) newObject).realmGet$createAt());
+            RmNotificationInfo realmObject = realm.get(RmNotificationInfo.class, ((RmNotificationInfoRealmProxyInterface) newObject).realmGet$createAt());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((RmNotificationInfoRealmProxyInterface) realmObject).realmSet$id(((RmNotificationInfoRealmProxyInterface) newObject).realmGet$id());
             ((RmNotificationInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmNotificationInfoRealmProxyInterface) newObject).realmGet$createAt());
@@ -457,13 +457,13 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     }
 
     public static long insert(Realm realm, RmNotificationInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmNotificationInfo.class);
-        long tableNativePtr = table.b();
-        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.g.a(RmNotificationInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmNotificationInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.schema.getColumnInfo(RmNotificationInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         // This is autoboxed from an int, so it is never null. The key lookup therefore always
         // runs, and the key is always written into a newly added row.
         Object primaryKeyValue = ((RmNotificationInfoRealmProxyInterface) object).realmGet$createAt();
@@ -477,9 +477,9 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmNotificationInfoRealmProxyInterface)object).realmGet$createAt());
             }
         } else {
-            // A row that already holds this key goes through Table.b here. insertOrUpdate has no
-            // such step and simply reuses the row.
-            Table.b(primaryKeyValue);
+            // A row that already holds this key goes through Table.throwDuplicatePrimaryKeyException
+            // here. insertOrUpdate has no such step and simply reuses the row.
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is cached before its fields are written. The value returned and cached is the
         // table row index, not the primary key.
@@ -500,10 +500,10 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     }
 
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmNotificationInfo.class);
-        long tableNativePtr = table.b();
-        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.g.a(RmNotificationInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmNotificationInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.schema.getColumnInfo(RmNotificationInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmNotificationInfo object = null;
         while (objects.hasNext()) {
             object = (RmNotificationInfo) objects.next();
@@ -512,8 +512,8 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
             if(!cache.containsKey(object)) {
                 // Objects already managed by this Realm only record their own row index; nothing
                 // is written to the table.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 Object primaryKeyValue = ((RmNotificationInfoRealmProxyInterface) object).realmGet$createAt();
@@ -527,7 +527,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
                         Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmNotificationInfoRealmProxyInterface)object).realmGet$createAt());
                     }
                 } else {
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.idIndex, rowIndex, ((RmNotificationInfoRealmProxyInterface)object).realmGet$id());
@@ -545,13 +545,13 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     }
 
     public static long insertOrUpdate(Realm realm, RmNotificationInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmNotificationInfo.class);
-        long tableNativePtr = table.b();
-        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.g.a(RmNotificationInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmNotificationInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.schema.getColumnInfo(RmNotificationInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         Object primaryKeyValue = ((RmNotificationInfoRealmProxyInterface) object).realmGet$createAt();
         long rowIndex = -1;
         if (primaryKeyValue != null) {
@@ -586,16 +586,16 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     }
 
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmNotificationInfo.class);
-        long tableNativePtr = table.b();
-        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.g.a(RmNotificationInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmNotificationInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.schema.getColumnInfo(RmNotificationInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmNotificationInfo object = null;
         while (objects.hasNext()) {
             object = (RmNotificationInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 Object primaryKeyValue = ((RmNotificationInfoRealmProxyInterface) object).realmGet$createAt();
@@ -642,11 +642,11 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or refill it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (RmNotificationInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmNotificationInfo) cachedObject.object;
             } else {
-                unmanagedObject = (RmNotificationInfo) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (RmNotificationInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         ((RmNotificationInfoRealmProxyInterface) unmanagedObject).realmSet$id(((RmNotificationInfoRealmProxyInterface) realmObject).realmGet$id());
@@ -701,16 +701,16 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
         // The realm path, table name and row index are the same three parts that equals compares.
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().b().q();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -731,17 +731,17 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
 
         RmNotificationInfoRealmProxy aRmNotificationInfo = (RmNotificationInfoRealmProxy)o;
 
-        String path = proxyState.a().n();
-        String otherPath = aRmNotificationInfo.proxyState.a().n();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmNotificationInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().q();
-        String otherTableName = aRmNotificationInfo.proxyState.b().b().q();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmNotificationInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal when they point at the same row index in the same table of the
         // same Realm path, whatever their field values. This is consistent with hashCode.
-        if (proxyState.b().c() != aRmNotificationInfo.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmNotificationInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -45,22 +45,22 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         RmUserInfoColumnInfo(String path, Table table) {
             // Sized for the seven fields below.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(7);
-            this.userIdIndex = a(path, table, "RmUserInfo", "userId");
+            this.userIdIndex = getValidColumnIndex(path, table, "RmUserInfo", "userId");
             indicesMap.put("userId", Long.valueOf(this.userIdIndex));
-            this.nicknameIndex = a(path, table, "RmUserInfo", "nickname");
+            this.nicknameIndex = getValidColumnIndex(path, table, "RmUserInfo", "nickname");
             indicesMap.put("nickname", Long.valueOf(this.nicknameIndex));
-            this.avatarUrlIndex = a(path, table, "RmUserInfo", "avatarUrl");
+            this.avatarUrlIndex = getValidColumnIndex(path, table, "RmUserInfo", "avatarUrl");
             indicesMap.put("avatarUrl", Long.valueOf(this.avatarUrlIndex));
-            this.genderIndex = a(path, table, "RmUserInfo", "gender");
+            this.genderIndex = getValidColumnIndex(path, table, "RmUserInfo", "gender");
             indicesMap.put("gender", Long.valueOf(this.genderIndex));
-            this.introductionIndex = a(path, table, "RmUserInfo", "introduction");
+            this.introductionIndex = getValidColumnIndex(path, table, "RmUserInfo", "introduction");
             indicesMap.put("introduction", Long.valueOf(this.introductionIndex));
-            this.createdAtIndex = a(path, table, "RmUserInfo", "createdAt");
+            this.createdAtIndex = getValidColumnIndex(path, table, "RmUserInfo", "createdAt");
             indicesMap.put("createdAt", Long.valueOf(this.createdAtIndex));
-            this.updatedAtIndex = a(path, table, "RmUserInfo", "updatedAt");
+            this.updatedAtIndex = getValidColumnIndex(path, table, "RmUserInfo", "updatedAt");
             indicesMap.put("updatedAt", Long.valueOf(this.updatedAtIndex));
             // Runs only after all seven names are in the map.
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -89,7 +89,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -97,200 +97,200 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     public String realmGet$userId() {
         // Every accessor makes this call before touching the row. Keep it first in any new
         // accessor.
-        this.proxyState.a().l();
-        return this.proxyState.b().k(this.columnInfo.userIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.userIdIndex);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         // null goes through a separate call instead of being passed to a as a value.
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.userIdIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.userIdIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.userIdIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.userIdIndex, value);
     }
 
     @Override
     public String realmGet$nickname() {
-        this.proxyState.a().l();
-        return this.proxyState.b().k(this.columnInfo.nicknameIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.nicknameIndex);
     }
 
     @Override
     public void realmSet$nickname(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.nicknameIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.nicknameIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.nicknameIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.nicknameIndex, value);
     }
 
     @Override
     public String realmGet$avatarUrl() {
-        this.proxyState.a().l();
-        return this.proxyState.b().k(this.columnInfo.avatarUrlIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.avatarUrlIndex);
     }
 
     @Override
     public void realmSet$avatarUrl(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.avatarUrlIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.avatarUrlIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.avatarUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.avatarUrlIndex, value);
     }
 
     @Override
     public String realmGet$gender() {
-        this.proxyState.a().l();
-        return this.proxyState.b().k(this.columnInfo.genderIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.genderIndex);
     }
 
     @Override
     public void realmSet$gender(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.genderIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.genderIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.genderIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.genderIndex, value);
     }
 
     @Override
     public String realmGet$introduction() {
-        this.proxyState.a().l();
-        return this.proxyState.b().k(this.columnInfo.introductionIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.introductionIndex);
     }
 
     @Override
     public void realmSet$introduction(String value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.introductionIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.introductionIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.introductionIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.introductionIndex, value);
     }
 
     @Override
     public int realmGet$createdAt() {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The column is written as a long but read back narrowed to int. Only int-range values
         // round-trip; a stored 2147483648 reads back as -2147483648.
-        return (int) this.proxyState.b().f(this.columnInfo.createdAtIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.createdAtIndex);
     }
 
     @Override
     public void realmSet$createdAt(int value) {
-        this.proxyState.a().l();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The int is widened to long for storage.
-        this.proxyState.b().a(this.columnInfo.createdAtIndex, (long) value);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createdAtIndex, (long) value);
     }
 
     @Override
     public int realmGet$updatedAt() {
-        this.proxyState.a().l();
-        return (int) this.proxyState.b().f(this.columnInfo.updatedAtIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.updatedAtIndex);
     }
 
     @Override
     public void realmSet$updatedAt(int value) {
-        this.proxyState.a().l();
-        this.proxyState.b().a(this.columnInfo.updatedAtIndex, (long) value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.updatedAtIndex, (long) value);
     }
 
     public static Table createTable(ImplicitTransaction transaction) {
         // An existing table is returned as it is, and no columns are added or checked here.
         // validateTable is what rejects a table with the wrong shape.
-        if (transaction.a("class_RmUserInfo")) {
-            return transaction.c("class_RmUserInfo");
+        if (transaction.hasTable("class_RmUserInfo")) {
+            return transaction.getTable("class_RmUserInfo");
         }
-        Table table = transaction.c("class_RmUserInfo");
+        Table table = transaction.getTable("class_RmUserInfo");
         // Column order matches FIELD_NAMES and RmUserInfoColumnInfo. Adding a field means updating
         // all three, the count of 7 in validateTable, and every copy and insert method.
-        table.a(RealmFieldType.STRING, "userId", true);
-        table.a(RealmFieldType.STRING, "nickname", true);
-        table.a(RealmFieldType.STRING, "avatarUrl", true);
-        table.a(RealmFieldType.STRING, "gender", true);
-        table.a(RealmFieldType.STRING, "introduction", true);
-        table.a(RealmFieldType.INTEGER, "createdAt", false);
-        table.a(RealmFieldType.INTEGER, "updatedAt", false);
-        table.b("");
+        table.addColumn(RealmFieldType.STRING, "userId", true);
+        table.addColumn(RealmFieldType.STRING, "nickname", true);
+        table.addColumn(RealmFieldType.STRING, "avatarUrl", true);
+        table.addColumn(RealmFieldType.STRING, "gender", true);
+        table.addColumn(RealmFieldType.STRING, "introduction", true);
+        table.addColumn(RealmFieldType.INTEGER, "createdAt", false);
+        table.addColumn(RealmFieldType.INTEGER, "updatedAt", false);
+        table.setPrimaryKey("");
         return table;
     }
 
     public static RmUserInfoColumnInfo validateTable(ImplicitTransaction transaction) {
-        if (transaction.a("class_RmUserInfo")) {
-            Table table = transaction.c("class_RmUserInfo");
+        if (transaction.hasTable("class_RmUserInfo")) {
+            Table table = transaction.getTable("class_RmUserInfo");
             // The column count must be exactly 7. An extra column fails here just like a missing
             // one.
-            if (table.g() != 7) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 7 but was " + table.g());
+            if (table.getColumnCount() != 7) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 7 but was " + table.getColumnCount());
             }
             // Keyed by column name, so each field below is looked up by name and checked against
             // its expected RealmFieldType.
             Map<String, RealmFieldType> columnTypes = new HashMap();
             // Indices 0 to 6 are read only after the count check has proved there are 7 columns.
             for (long i = 0; i < 7; i++) {
-                columnTypes.put(table.e(i), table.f(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
-            RmUserInfoColumnInfo columnInfo = new RmUserInfoColumnInfo(transaction.m(), table);
+            RmUserInfoColumnInfo columnInfo = new RmUserInfoColumnInfo(transaction.getPath(), table);
             // Checks run field by field in declaration order, and the first failure throws. The
-            // five String columns must pass table.b and the two int columns must fail it. This
+            // five String columns must pass table.isColumnNullable and the two int columns must fail it. This
             // matches createTable, which passes true for the strings and false for the ints.
             if (!columnTypes.containsKey("userId")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("userId") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'userId' in existing Realm file.");
-            } else if (!table.b(columnInfo.userIdIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            } else if (!table.isColumnNullable(columnInfo.userIdIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
             } else if (!columnTypes.containsKey("nickname")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'nickname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'nickname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("nickname") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'nickname' in existing Realm file.");
-            } else if (!table.b(columnInfo.nicknameIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'nickname' is required. Either set @Required to field 'nickname' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'nickname' in existing Realm file.");
+            } else if (!table.isColumnNullable(columnInfo.nicknameIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'nickname' is required. Either set @Required to field 'nickname' or migrate using RealmObjectSchema.setNullable().");
             } else if (!columnTypes.containsKey("avatarUrl")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'avatarUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'avatarUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("avatarUrl") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'avatarUrl' in existing Realm file.");
-            } else if (!table.b(columnInfo.avatarUrlIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'avatarUrl' is required. Either set @Required to field 'avatarUrl' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'avatarUrl' in existing Realm file.");
+            } else if (!table.isColumnNullable(columnInfo.avatarUrlIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'avatarUrl' is required. Either set @Required to field 'avatarUrl' or migrate using RealmObjectSchema.setNullable().");
             } else if (!columnTypes.containsKey("gender")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("gender") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'gender' in existing Realm file.");
-            } else if (!table.b(columnInfo.genderIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'gender' is required. Either set @Required to field 'gender' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'gender' in existing Realm file.");
+            } else if (!table.isColumnNullable(columnInfo.genderIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'gender' is required. Either set @Required to field 'gender' or migrate using RealmObjectSchema.setNullable().");
             } else if (!columnTypes.containsKey("introduction")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'introduction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'introduction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("introduction") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'introduction' in existing Realm file.");
-            } else if (!table.b(columnInfo.introductionIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'introduction' is required. Either set @Required to field 'introduction' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'introduction' in existing Realm file.");
+            } else if (!table.isColumnNullable(columnInfo.introductionIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'introduction' is required. Either set @Required to field 'introduction' or migrate using RealmObjectSchema.setNullable().");
             } else if (!columnTypes.containsKey("createdAt")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createdAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createdAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("createdAt") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createdAt' in existing Realm file.");
-            } else if (table.b(columnInfo.createdAtIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'createdAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'createdAt' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createdAt' in existing Realm file.");
+            } else if (table.isColumnNullable(columnInfo.createdAtIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'createdAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'createdAt' or migrate using RealmObjectSchema.setNullable().");
             } else if (!columnTypes.containsKey("updatedAt")) {
-                throw new RealmMigrationNeededException(transaction.m(), "Missing field 'updatedAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'updatedAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("updatedAt") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'updatedAt' in existing Realm file.");
-            } else if (table.b(columnInfo.updatedAtIndex)) {
-                throw new RealmMigrationNeededException(transaction.m(), "Field 'updatedAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'updatedAt' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'updatedAt' in existing Realm file.");
+            } else if (table.isColumnNullable(columnInfo.updatedAtIndex)) {
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field 'updatedAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'updatedAt' or migrate using RealmObjectSchema.setNullable().");
             } else {
                 return columnInfo;
             }
         }
         // Reached only when the table is absent. An existing but mismatched table throws inside
         // the branch above.
-        throw new RealmMigrationNeededException(transaction.m(), "The 'RmUserInfo' class is missing from the schema for this Realm.");
+        throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmUserInfo' class is missing from the schema for this Realm.");
     }
 
     public static String getTableName() {
@@ -304,7 +304,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     public static RmUserInfo createOrUpdateFromJson(Realm realm, JSONObject json, boolean update) throws JSONException {
         // The object is obtained before any key is read. A throw on a later key leaves the earlier
         // fields already set on it.
-        RmUserInfo obj = (RmUserInfo) realm.a(RmUserInfo.class);
+        RmUserInfo obj = (RmUserInfo) realm.createObject(RmUserInfo.class);
         RmUserInfoRealmProxyInterface objProxy = (RmUserInfoRealmProxyInterface) obj;
         RmUserInfoRealmProxyInterface objProxy2;
         // A key absent from the JSON leaves that field untouched. A JSON null clears a String
@@ -375,7 +375,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     }
 
     public static RmUserInfo createFromJsonReader(Realm realm, JsonReader reader) throws IOException {
-        RmUserInfo obj = (RmUserInfo) realm.a(RmUserInfo.class);
+        RmUserInfo obj = (RmUserInfo) realm.createObject(RmUserInfo.class);
         RmUserInfoRealmProxyInterface objProxy = (RmUserInfoRealmProxyInterface) obj;
         reader.beginObject();
         // Keys are applied in arrival order, so a repeated key ends with its last value. Names not
@@ -446,10 +446,10 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         // The check that compares d with this realm's d runs before the same-path shortcut. An
         // object that fails it is rejected and is never returned unchanged.
         if ((object instanceof RealmObjectProxy)
-                && ((RealmObjectProxy) object).c().a() != null
-                && ((RealmObjectProxy) object).c().a().d != realm.d) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
+        } else if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         } else {
             // The cache maps each source to the copy made for it, so repeated references to one
@@ -467,7 +467,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         if (cachedRealmObject != null) {
             return (RmUserInfo) cachedRealmObject;
         }
-        RmUserInfo realmObject = (RmUserInfo) realm.a(RmUserInfo.class);
+        RmUserInfo realmObject = (RmUserInfo) realm.createObject(RmUserInfo.class);
         // The copy is cached before any field is read, so a later lookup of the same source
         // returns this copy instead of making a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -486,12 +486,12 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     public static long insert(Realm realm, RmUserInfo object, Map<RealmModel, Long> cache) {
         // An object already in this realm is not written again; its existing row index is
         // returned.
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) object).c().b().c();
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmUserInfo.class);
-        long tableNativePtr = table.b();
-        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.g.a(RmUserInfo.class);
+        Table table = realm.getTable(RmUserInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.schema.getColumnInfo(RmUserInfo.class);
         // The row is added and cached before fields are filled. Null String fields are left
         // unwritten here, while the int fields are always written.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -524,9 +524,9 @@ public class RmUserInfoRealmProxy extends RmUserInfo
 
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table pointer and column indices are fetched once and reused for every row.
-        Table table = realm.d(RmUserInfo.class);
-        long tableNativePtr = table.b();
-        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.g.a(RmUserInfo.class);
+        Table table = realm.getTable(RmUserInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.schema.getColumnInfo(RmUserInfo.class);
         while (objects.hasNext()) {
             // Every element is cast to RmUserInfo, so an element of another model class throws
             // ClassCastException.
@@ -534,8 +534,8 @@ public class RmUserInfoRealmProxy extends RmUserInfo
             // An object already in the cache is skipped, so one repeated in the iterator gets a
             // single row.
             if (!cache.containsKey(object)) {
-                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-                    cache.put(object, Long.valueOf(((RealmObjectProxy) object).c().b().c()));
+                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, Long.valueOf(((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex()));
                 } else {
                     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                     cache.put(object, Long.valueOf(rowIndex));
@@ -568,12 +568,12 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     }
 
     public static long insertOrUpdate(Realm realm, RmUserInfo object, Map<RealmModel, Long> cache) {
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) object).c().b().c();
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmUserInfo.class);
-        long tableNativePtr = table.b();
-        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.g.a(RmUserInfo.class);
+        Table table = realm.getTable(RmUserInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.schema.getColumnInfo(RmUserInfo.class);
         // Every object not already in this realm gets a fresh row. Unlike insert, a null String
         // field is written as an explicit null.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -615,16 +615,16 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     }
 
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmUserInfo.class);
-        long tableNativePtr = table.b();
-        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.g.a(RmUserInfo.class);
+        Table table = realm.getTable(RmUserInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.schema.getColumnInfo(RmUserInfo.class);
         while (objects.hasNext()) {
             RealmModel object = (RmUserInfo) objects.next();
             // As in insertAll, cached objects are skipped. Here a null String field is written as
             // an explicit null.
             if (!cache.containsKey(object)) {
-                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-                    cache.put(object, Long.valueOf(((RealmObjectProxy) object).c().b().c()));
+                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, Long.valueOf(((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex()));
                 } else {
                     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                     cache.put(object, Long.valueOf(rowIndex));
@@ -679,11 +679,11 @@ public class RmUserInfoRealmProxy extends RmUserInfo
             // it is now reached at a shallower depth, the same instance is reused, its recorded
             // depth is lowered and its fields are refilled. For example, cached at depth 2 and met
             // at depth 1: refilled and recorded as 1. Met at depth 3: returned as is.
-            if (currentDepth >= cachedObject.a) {
-                return (RmUserInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmUserInfo) cachedObject.object;
             }
-            unmanagedObject = (RmUserInfo) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (RmUserInfo) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             // A new unmanaged instance is cached with its depth before its fields are filled.
             unmanagedObject = new RmUserInfo();
@@ -745,9 +745,9 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     public int hashCode() {
         int i;
         int i2 = 0;
-        String realmName = this.proxyState.a().n();
-        String tableName = this.proxyState.b().b().q();
-        long index = this.proxyState.b().c();
+        String realmName = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long index = this.proxyState.getRow$realm().getIndex();
         // Worked example: with a null realm path and null table name, result is 527 * 31 = 16337,
         // then 16337 * 31 = 506447; row index 5 adds 5, giving 506452. These are the same three
         // values equals compares, so both methods must change together.
@@ -778,17 +778,17 @@ public class RmUserInfoRealmProxy extends RmUserInfo
             return false;
         }
         RmUserInfoRealmProxy aRmUserInfo = (RmUserInfoRealmProxy) o;
-        String path = this.proxyState.a().n();
-        String otherPath = aRmUserInfo.proxyState.a().n();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String otherPath = aRmUserInfo.proxyState.getRealm$realm().getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
-        String tableName = this.proxyState.b().b().q();
-        String otherTableName = aRmUserInfo.proxyState.b().b().q();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmUserInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        if (this.proxyState.b().c() != aRmUserInfo.proxyState.b().c()) {
+        if (this.proxyState.getRow$realm().getIndex() != aRmUserInfo.proxyState.getRow$realm().getIndex()) {
             return false;
         }
         return true;

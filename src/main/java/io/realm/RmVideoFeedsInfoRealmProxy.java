@@ -39,11 +39,11 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
          */
         RmVideoFeedsInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(2);
-            this.createAtIndex = a(path, table, "RmVideoFeedsInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmVideoFeedsInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
-            this.strRmVideoFeedsInfoIndex = a(path, table, "RmVideoFeedsInfo", "strRmVideoFeedsInfo");
+            this.strRmVideoFeedsInfoIndex = getValidColumnIndex(path, table, "RmVideoFeedsInfo", "strRmVideoFeedsInfo");
             indicesMap.put("strRmVideoFeedsInfo", this.strRmVideoFeedsInfoIndex);
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -70,34 +70,34 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     @Override
     @SuppressWarnings("cast")
     public int realmGet$createAt() {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // The narrowing cast keeps only the low 32 bits of any wider stored value, so a stored
         // 2147483648 would come back as -2147483648.
-        return (int) proxyState.b().f(columnInfo.createAtIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.createAtIndex);
     }
 
     @Override
     public void realmSet$createAt(int value) {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // Primary Key
-        proxyState.b().a(columnInfo.createAtIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.createAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$strRmVideoFeedsInfo() {
-        proxyState.a().l();
-        return (java.lang.String) proxyState.b().k(columnInfo.strRmVideoFeedsInfoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.strRmVideoFeedsInfoIndex);
     }
 
     @Override
     public void realmSet$strRmVideoFeedsInfo(String value) {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // A null argument takes its own branch instead of being written as a string value.
         if (value == null) {
-            proxyState.b().c(columnInfo.strRmVideoFeedsInfoIndex);
+            proxyState.getRow$realm().setNull(columnInfo.strRmVideoFeedsInfoIndex);
         } else {
-            proxyState.b().a(columnInfo.strRmVideoFeedsInfoIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.strRmVideoFeedsInfoIndex, (String) value);
         }
     }
 
@@ -106,62 +106,62 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
      * validateTable is what checks its shape.
      */
     public static Table createTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmVideoFeedsInfo")) {
-            Table table = transaction.c("class_RmVideoFeedsInfo");
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.a(RealmFieldType.STRING, "strRmVideoFeedsInfo", true);
-            table.p(table.a("createAt"));
-            table.b("createAt");
+        if (!transaction.hasTable("class_RmVideoFeedsInfo")) {
+            Table table = transaction.getTable("class_RmVideoFeedsInfo");
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.addColumn(RealmFieldType.STRING, "strRmVideoFeedsInfo", true);
+            table.addSearchIndex(table.getColumnIndex("createAt"));
+            table.setPrimaryKey("createAt");
             return table;
         }
-        return transaction.c("class_RmVideoFeedsInfo");
+        return transaction.getTable("class_RmVideoFeedsInfo");
     }
 
     public static RmVideoFeedsInfoColumnInfo validateTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmVideoFeedsInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmVideoFeedsInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmVideoFeedsInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmVideoFeedsInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmVideoFeedsInfo");
-        final long columnCount = table.g();
+        Table table = transaction.getTable("class_RmVideoFeedsInfo");
+        final long columnCount = table.getColumnCount();
         // The count is checked first, so an extra or missing column fails here with the count
         // message before any per-field check.
         if (columnCount != 2) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 2 but was " +  columnCount);
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 2 but was " +  columnCount);
         }
         // Types are keyed by column name, so the checks below do not depend on column order.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the per-field checks because two of them need the resolved column indices.
-        final RmVideoFeedsInfoColumnInfo columnInfo = new RmVideoFeedsInfoColumnInfo(transaction.m(), table);
+        final RmVideoFeedsInfoColumnInfo columnInfo = new RmVideoFeedsInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
         }
-        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1) {
+        if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
         // createAt must be the table's primary key column. A column with the right name and type
         // that is not the key still fails.
-        if (table.k() != table.a("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
         }
-        if (!table.s(table.a("createAt"))) {
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("strRmVideoFeedsInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmVideoFeedsInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'strRmVideoFeedsInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("strRmVideoFeedsInfo") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmVideoFeedsInfo' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmVideoFeedsInfo' in existing Realm file.");
         }
-        if (!table.b(columnInfo.strRmVideoFeedsInfoIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmVideoFeedsInfo' is required. Either set @Required to field 'strRmVideoFeedsInfo' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.strRmVideoFeedsInfoIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmVideoFeedsInfo' is required. Either set @Required to field 'strRmVideoFeedsInfo' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
@@ -184,29 +184,29 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         throws JSONException {
         RmVideoFeedsInfo obj = null;
         if (update) {
-            Table table = realm.d(RmVideoFeedsInfo.class);
-            long pkColumnIndex = table.k();
+            Table table = realm.getTable(RmVideoFeedsInfo.class);
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1;
             // A missing or null createAt skips the lookup, so rowIndex stays -1 and a new object
             // is created below.
             if (!json.isNull("createAt")) {
-                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
             }
             if (rowIndex != -1) {
-                obj = new RmVideoFeedsInfoRealmProxy(realm.g.a(RmVideoFeedsInfo.class));
-                ((RealmObjectProxy)obj).c().a(realm);
-                ((RealmObjectProxy)obj).c().a(table.m(rowIndex));
+                obj = new RmVideoFeedsInfoRealmProxy(realm.schema.getColumnInfo(RmVideoFeedsInfo.class));
+                ((RealmObjectProxy)obj).realmGet$proxyState().setRealm$realm(realm);
+                ((RealmObjectProxy)obj).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         if (obj == null) {
             if (json.has("createAt")) {
                 if (json.isNull("createAt")) {
-                    obj = (RmVideoFeedsInfoRealmProxy) realm.a(RmVideoFeedsInfo.class, (Object) null);
+                    obj = (RmVideoFeedsInfoRealmProxy) realm.createObject(RmVideoFeedsInfo.class, (Object) null);
                 } else {
-                    obj = (RmVideoFeedsInfoRealmProxy) realm.a(RmVideoFeedsInfo.class, json.getInt("createAt"));
+                    obj = (RmVideoFeedsInfoRealmProxy) realm.get(RmVideoFeedsInfo.class, json.getInt("createAt"));
                 }
             } else {
-                obj = (RmVideoFeedsInfoRealmProxy) realm.a(RmVideoFeedsInfo.class);
+                obj = (RmVideoFeedsInfoRealmProxy) realm.createObject(RmVideoFeedsInfo.class);
             }
         }
         // Applied after the object exists, so a null createAt is rejected here even though the
@@ -233,7 +233,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         throws IOException {
         // The object is created before any key is read, so fields are applied in the order the
         // stream delivers them.
-        RmVideoFeedsInfo obj = realm.a(RmVideoFeedsInfo.class);
+        RmVideoFeedsInfo obj = realm.createObject(RmVideoFeedsInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -265,12 +265,12 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     public static RmVideoFeedsInfo copyOrUpdate(Realm realm, RmVideoFeedsInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // Rejected first, per the message, because objects from a Realm on another thread cannot
         // be copied in.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object already bound to a Realm whose n() matches this one's is returned unchanged,
+        // An object already bound to a Realm whose getPath() matches this one's is returned unchanged,
         // with no copy.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         // The cache maps source objects to their managed counterparts, so an object reached twice
@@ -282,15 +282,15 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
             RmVideoFeedsInfo realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmVideoFeedsInfo.class);
-                long pkColumnIndex = table.k();
+                Table table = realm.getTable(RmVideoFeedsInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
                 // The lookup uses the source's createAt. With no matching row, the update path
                 // falls back to copy.
-                long rowIndex = table.m(pkColumnIndex, ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$createAt());
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$createAt());
                 if (rowIndex != -1) {
-                    realmObject = new RmVideoFeedsInfoRealmProxy(realm.g.a(RmVideoFeedsInfo.class));
-                    ((RealmObjectProxy)realmObject).c().a(realm);
-                    ((RealmObjectProxy)realmObject).c().a(table.m(rowIndex));
+                    realmObject = new RmVideoFeedsInfoRealmProxy(realm.schema.getColumnInfo(RmVideoFeedsInfo.class));
+                    ((RealmObjectProxy)realmObject).realmGet$proxyState().setRealm$realm(realm);
+                    ((RealmObjectProxy)realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     // Cached before update runs, so a later visit to the same source object reuses
                     // this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -315,7 +315,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         if (cachedRealmObject != null) {
             return (RmVideoFeedsInfo) cachedRealmObject;
         } else {
-            RmVideoFeedsInfo realmObject = realm.a(RmVideoFeedsInfo.class, ((RmVideoFeedsInfoRealmProxyInterface) newObject).realmGet$createAt());
+            RmVideoFeedsInfo realmObject = realm.get(RmVideoFeedsInfo.class, ((RmVideoFeedsInfoRealmProxyInterface) newObject).realmGet$createAt());
             // Registered before the fields are set, so anything that reaches newObject again
             // during the copy gets this object.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -331,13 +331,13 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
      * to a Realm that matches this one only reports its existing row.
      */
     public static long insert(Realm realm, RmVideoFeedsInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmVideoFeedsInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.g.a(RmVideoFeedsInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         Integer primaryKeyValue = ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -350,7 +350,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$createAt());
             }
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Recorded before the string is written, so callers see the row even when
         // strRmVideoFeedsInfo is null.
@@ -366,18 +366,18 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(RmVideoFeedsInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.g.a(RmVideoFeedsInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmVideoFeedsInfo object = null;
         while (objects.hasNext()) {
             object = (RmVideoFeedsInfo) objects.next();
             // Objects already in the cache are skipped, so an object repeated in the iterator is
             // written only once.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy) object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = -1;
@@ -391,7 +391,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
                         Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$createAt());
                     }
                 } else {
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$strRmVideoFeedsInfo = ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$strRmVideoFeedsInfo();
@@ -407,13 +407,13 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
      * old string is therefore cleared, not kept.
      */
     public static long insertOrUpdate(Realm realm, RmVideoFeedsInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmVideoFeedsInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.g.a(RmVideoFeedsInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         Integer primaryKeyValue = ((RmVideoFeedsInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -437,16 +437,16 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     }
 
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(RmVideoFeedsInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.g.a(RmVideoFeedsInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmVideoFeedsInfo object = null;
         while (objects.hasNext()) {
             object = (RmVideoFeedsInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy) object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = -1;
@@ -484,13 +484,13 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth is reused as is. For example, a copy
             // cached at depth 1 and met again at depth 3 is returned.
-            if (currentDepth >= cachedObject.a) {
-                return (RmVideoFeedsInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmVideoFeedsInfo) cachedObject.object;
             } else {
                 // Met at a shallower depth than before, such as cached at 3 and now at 1. The copy
                 // is refilled and its depth lowered, so deeper links get a fresh chance.
-                unmanagedObject = (RmVideoFeedsInfo) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (RmVideoFeedsInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new RmVideoFeedsInfo();
@@ -529,7 +529,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
@@ -539,9 +539,9 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().b().q();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -561,17 +561,17 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
 
         RmVideoFeedsInfoRealmProxy aRmVideoFeedsInfo = (RmVideoFeedsInfoRealmProxy)o;
 
-        String realmName = proxyState.a().n();
-        String otherRealmName = aRmVideoFeedsInfo.proxyState.a().n();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String otherRealmName = aRmVideoFeedsInfo.proxyState.getRealm$realm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-        String tableName = proxyState.b().b().q();
-        String otherTableName = aRmVideoFeedsInfo.proxyState.b().b().q();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmVideoFeedsInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same realm, same table and same row index mean the same stored object, whatever the
         // proxy instance.
-        if (proxyState.b().c() != aRmVideoFeedsInfo.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmVideoFeedsInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -36,13 +36,13 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
             // The map is sized for the two fields. Its names must match fieldNames and the column
             // names in createTable.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(2);
-            this.createAtIndex = a(path, table, "RmVideoFeedsSelfInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmVideoFeedsSelfInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
 
-            this.strRmVideoFeedsSelfInfoIndex = a(path, table, "RmVideoFeedsSelfInfo", "strRmVideoFeedsSelfInfo");
+            this.strRmVideoFeedsSelfInfoIndex = getValidColumnIndex(path, table, "RmVideoFeedsSelfInfo", "strRmVideoFeedsSelfInfo");
             indicesMap.put("strRmVideoFeedsSelfInfo", this.strRmVideoFeedsSelfInfoIndex);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -51,31 +51,31 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
 
     public int realmGet$createAt()
     {
-        proxyState.a().l();
-        return (int) proxyState.b().f(columnInfo.createAtIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.createAtIndex);
     }
 
     public void realmSet$createAt(int value)
     {
-        proxyState.a().l();
-        proxyState.b().a(columnInfo.createAtIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.createAtIndex, value);
     }
 
     public String realmGet$strRmVideoFeedsSelfInfo()
     {
-        proxyState.a().l();
-        return proxyState.b().k(columnInfo.strRmVideoFeedsSelfInfoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.strRmVideoFeedsSelfInfoIndex);
     }
 
     public void realmSet$strRmVideoFeedsSelfInfo(String value)
     {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // Null goes through a separate call from non-null strings.
         if (value == null) {
-            proxyState.b().c(columnInfo.strRmVideoFeedsSelfInfoIndex);
+            proxyState.getRow$realm().setNull(columnInfo.strRmVideoFeedsSelfInfoIndex);
             return;
         }
-        proxyState.b().a(columnInfo.strRmVideoFeedsSelfInfoIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.strRmVideoFeedsSelfInfoIndex, value);
     }
 
     private static final List<String> fieldNames;
@@ -95,7 +95,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     }
 
     @Override
-    public ProxyState c()
+    public ProxyState realmGet$proxyState()
     {
         return this.proxyState;
     }
@@ -104,57 +104,57 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     {
         Table table;
         // An existing table is returned as is. Its columns are checked only by validateTable.
-        if (!transaction.a("class_RmVideoFeedsSelfInfo")) {
-            table = transaction.c("class_RmVideoFeedsSelfInfo");
+        if (!transaction.hasTable("class_RmVideoFeedsSelfInfo")) {
+            table = transaction.getTable("class_RmVideoFeedsSelfInfo");
             // createAt is added with false as the third argument and the string column with true.
             // validateTable checks the file against this layout.
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.a(RealmFieldType.STRING, "strRmVideoFeedsSelfInfo", true);
-            table.p(table.a("createAt"));
-            table.b("createAt");
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.addColumn(RealmFieldType.STRING, "strRmVideoFeedsSelfInfo", true);
+            table.addSearchIndex(table.getColumnIndex("createAt"));
+            table.setPrimaryKey("createAt");
         } else
-            table = transaction.c("class_RmVideoFeedsSelfInfo");
+            table = transaction.getTable("class_RmVideoFeedsSelfInfo");
 
         return table;
     }
 
     public static RmVideoFeedsSelfInfoColumnInfo validateTable(ImplicitTransaction transaction)
     {
-        if (!transaction.a("class_RmVideoFeedsSelfInfo"))
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmVideoFeedsSelfInfo' class is missing from the schema for this Realm.");
-        Table table = transaction.c("class_RmVideoFeedsSelfInfo");
+        if (!transaction.hasTable("class_RmVideoFeedsSelfInfo"))
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmVideoFeedsSelfInfo' class is missing from the schema for this Realm.");
+        Table table = transaction.getTable("class_RmVideoFeedsSelfInfo");
         // Exactly two columns are accepted. The loop below reads column indices 0 and 1 and relies
         // on this count.
-        if (table.g() != 2)
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 2 but was " + table.g());
+        if (table.getColumnCount() != 2)
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 2 but was " + table.getColumnCount());
         Map<String,RealmFieldType> columnTypes = new HashMap<String,RealmFieldType>();
         for (long i = 0; i < 2; i++)
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
 
         // Column indices are resolved by name here, before the per-field checks run.
-        RmVideoFeedsSelfInfoColumnInfo columnInfo = new RmVideoFeedsSelfInfoColumnInfo(transaction.m(), table);
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = new RmVideoFeedsSelfInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("createAt"))
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER)
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
         // This throws IllegalStateException rather than RealmMigrationNeededException, so a
         // handler that catches only migration errors will not catch it.
-        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1) {
+        if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
         // createAt must be the table's key column, matching what createTable sets up.
-        if (table.k() != table.a("createAt"))
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
-        if (!table.s(table.a("createAt")))
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (table.getPrimaryKey() != table.getColumnIndex("createAt"))
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (!table.hasSearchIndex(table.getColumnIndex("createAt")))
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         if (!columnTypes.containsKey("strRmVideoFeedsSelfInfo"))
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmVideoFeedsSelfInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'strRmVideoFeedsSelfInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (columnTypes.get("strRmVideoFeedsSelfInfo") != RealmFieldType.STRING)
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmVideoFeedsSelfInfo' in existing Realm file.");
-        // The file is rejected unless table.b reports true for this column.
-        if (!table.b(columnInfo.strRmVideoFeedsSelfInfoIndex))
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmVideoFeedsSelfInfo' is required. Either set @Required to field 'strRmVideoFeedsSelfInfo' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmVideoFeedsSelfInfo' in existing Realm file.");
+        // The file is rejected unless table.isColumnNullable reports true for this column.
+        if (!table.isColumnNullable(columnInfo.strRmVideoFeedsSelfInfoIndex))
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmVideoFeedsSelfInfo' is required. Either set @Required to field 'strRmVideoFeedsSelfInfo' or migrate using RealmObjectSchema.setNullable().");
         return columnInfo;
     }
 
@@ -171,19 +171,19 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
             throws JSONException {
         RmVideoFeedsSelfInfo obj = null;
         if (update) {
-            Table table = realm.d(RmVideoFeedsSelfInfo.class);
-            long pkColumnIndex = table.k();
+            Table table = realm.getTable(RmVideoFeedsSelfInfo.class);
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1;
             // JSONObject.isNull is also true for a missing key, so without a createAt value no
             // lookup happens and the code falls through to creation.
             if (!json.isNull("createAt")) {
                 // The lookup reads createAt as a long, while creation below reads it with getInt.
-                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
             }
             if (rowIndex != -1) {
-                obj = new RmVideoFeedsSelfInfoRealmProxy(realm.g.a(RmVideoFeedsSelfInfo.class));
-                ((RealmObjectProxy) obj).c().a(realm);
-                ((RealmObjectProxy) obj).c().a(table.m(rowIndex));
+                obj = new RmVideoFeedsSelfInfoRealmProxy(realm.schema.getColumnInfo(RmVideoFeedsSelfInfo.class));
+                ((RealmObjectProxy) obj).realmGet$proxyState().setRealm$realm(realm);
+                ((RealmObjectProxy) obj).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         if (obj == null) {
@@ -191,13 +191,13 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
                 if (json.isNull("createAt")) {
                     // A present-but-null createAt is rejected by the IllegalArgumentException
                     // below.
-                    obj = (RmVideoFeedsSelfInfoRealmProxy) realm.a(RmVideoFeedsSelfInfo.class, (Object) null);
+                    obj = (RmVideoFeedsSelfInfoRealmProxy) realm.createObject(RmVideoFeedsSelfInfo.class, (Object) null);
                 } else {
-                    obj = (RmVideoFeedsSelfInfoRealmProxy) realm.a(RmVideoFeedsSelfInfo.class, Integer.valueOf(json.getInt("createAt")));
+                    obj = (RmVideoFeedsSelfInfoRealmProxy) realm.createObject(RmVideoFeedsSelfInfo.class, Integer.valueOf(json.getInt("createAt")));
                 }
             } else {
                 // With no createAt key, the object is created without a key value.
-                obj = (RmVideoFeedsSelfInfoRealmProxy) realm.a(RmVideoFeedsSelfInfo.class);
+                obj = (RmVideoFeedsSelfInfoRealmProxy) realm.createObject(RmVideoFeedsSelfInfo.class);
             }
         }
         // createAt is written again even on a row found by that same key, which leaves the value
@@ -223,7 +223,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
             throws IOException {
         // The stream version always creates a new object first and never looks up an existing row
         // by createAt.
-        RmVideoFeedsSelfInfo obj = realm.a(RmVideoFeedsSelfInfo.class);
+        RmVideoFeedsSelfInfo obj = realm.createObject(RmVideoFeedsSelfInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -260,12 +260,12 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
             // The check against another instance must come before the same-path shortcut below.
             // Otherwise an object from a different instance with the same path would be handed
             // back as is instead of being rejected.
-            if (proxy.c().a() != null && proxy.c().a().d != realm.d) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by a Realm at this same path is returned unchanged, with
             // nothing copied.
-            if (proxy.c().a() != null && proxy.c().a().n().equals(realm.n())) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -277,15 +277,15 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         } else {
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmVideoFeedsSelfInfo.class);
-                long pkColumnIndex = table.k();
+                Table table = realm.getTable(RmVideoFeedsSelfInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
                 // createAt is a primitive int, so the key lookup always runs when update is true,
                 // including for the default value 0.
-                long rowIndex = table.m(pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
                 if (rowIndex != -1) {
-                    realmObject = new RmVideoFeedsSelfInfoRealmProxy(realm.g.a(RmVideoFeedsSelfInfo.class));
-                    ((RealmObjectProxy) realmObject).c().a(realm);
-                    ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+                    realmObject = new RmVideoFeedsSelfInfoRealmProxy(realm.schema.getColumnInfo(RmVideoFeedsSelfInfo.class));
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRealm$realm(realm);
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     // Only a found row is cached here; copy caches the rows it creates itself.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } else {
@@ -308,7 +308,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         if (cachedRealmObject != null) {
             return (RmVideoFeedsSelfInfo) cachedRealmObject;
         } else {
-            RmVideoFeedsSelfInfo realmObject = realm.a(RmVideoFeedsSelfInfo.class,
+            RmVideoFeedsSelfInfo realmObject = realm.createObject(RmVideoFeedsSelfInfo.class,
                     Integer.valueOf(((RmVideoFeedsSelfInfoRealmProxyInterface) newObject).realmGet$createAt()));
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((RmVideoFeedsSelfInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmVideoFeedsSelfInfoRealmProxyInterface) newObject).realmGet$createAt());
@@ -318,15 +318,15 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     }
 
     public static long insert(Realm realm, RmVideoFeedsSelfInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             // The object is already managed in this Realm, so only its row index is returned and
             // nothing is written.
-            return ((RealmObjectProxy) object).c().b().c();
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmVideoFeedsSelfInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt();
         // primaryKeyValue is boxed from an int, so it is never null here and the lookup always
@@ -340,9 +340,9 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt());
             }
         } else {
-            // Unlike insertOrUpdate, a row already holding this key goes through Table.b before
-            // the string is written.
-            Table.b(primaryKeyValue);
+            // Unlike insertOrUpdate, a row already holding this key goes through
+            // Table.throwDuplicatePrimaryKeyException before the string is written.
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$strRmVideoFeedsSelfInfo = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$strRmVideoFeedsSelfInfo();
@@ -356,10 +356,10 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmVideoFeedsSelfInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
 
         RmVideoFeedsSelfInfo object;
         while (objects.hasNext()) {
@@ -367,8 +367,8 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
             // Objects already in the cache are skipped, so a duplicate in the iterator is written
             // only once.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 } else {
                     long rowIndex = -1;
                     Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt();
@@ -381,7 +381,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
                             Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt());
                         }
                     } else {
-                        Table.b(primaryKeyValue);
+                        Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                     }
                     cache.put(object, rowIndex);
                     String realmGet$strRmVideoFeedsSelfInfo = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$strRmVideoFeedsSelfInfo();
@@ -394,13 +394,13 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     }
 
     public static long insertOrUpdate(Realm realm, RmVideoFeedsSelfInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy) object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmVideoFeedsSelfInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1;
         Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -425,10 +425,10 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmVideoFeedsSelfInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.g.a(RmVideoFeedsSelfInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSelfInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSelfInfoColumnInfo columnInfo = (RmVideoFeedsSelfInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSelfInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
 
         RmVideoFeedsSelfInfo object;
         while (objects.hasNext()) {
@@ -436,8 +436,8 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
             if(!cache.containsKey(object)) {
                 // A managed object from this Realm only records its current row and does not
                 // overwrite it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 } else {
                     long rowIndex = -1;
                     Integer primaryKeyValue = ((RmVideoFeedsSelfInfoRealmProxyInterface)object).realmGet$createAt();
@@ -471,11 +471,11 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (RmVideoFeedsSelfInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmVideoFeedsSelfInfo) cachedObject.object;
             } else {
-                unmanagedObject = (RmVideoFeedsSelfInfo) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (RmVideoFeedsSelfInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new RmVideoFeedsSelfInfo();
@@ -512,9 +512,9 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().b().q();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         // Hash uses the same three parts that equals compares (Realm path, table name and row
         // index), so equal proxies always hash alike.
@@ -537,17 +537,17 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
 
         RmVideoFeedsSelfInfoRealmProxy aRmVideoFeedsSelfInfo = (RmVideoFeedsSelfInfoRealmProxy)o;
 
-        String path = proxyState.a().n();
-        String otherPath = aRmVideoFeedsSelfInfo.proxyState.a().n();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmVideoFeedsSelfInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().q();
-        String otherTableName = aRmVideoFeedsSelfInfo.proxyState.b().b().q();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmVideoFeedsSelfInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same path and table but a different row index means a different object, even when both
         // rows hold identical values.
-        if (proxyState.b().c() != aRmVideoFeedsSelfInfo.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmVideoFeedsSelfInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -41,14 +41,14 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
 
         RmVideoFeedsSingleInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-            this.createAtIndex = a(path, table, "RmVideoFeedsSingleInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmVideoFeedsSingleInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
-            this.isReadIndex = a(path, table, "RmVideoFeedsSingleInfo", "isRead");
+            this.isReadIndex = getValidColumnIndex(path, table, "RmVideoFeedsSingleInfo", "isRead");
             indicesMap.put("isRead", this.isReadIndex);
-            this.strRmVideoFeedsSingleInfoIndex = a(path, table, "RmVideoFeedsSingleInfo", "strRmVideoFeedsSingleInfo");
+            this.strRmVideoFeedsSingleInfoIndex = getValidColumnIndex(path, table, "RmVideoFeedsSingleInfo", "strRmVideoFeedsSingleInfo");
             indicesMap.put("strRmVideoFeedsSingleInfo", this.strRmVideoFeedsSingleInfoIndex);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
     }
 
@@ -76,118 +76,118 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
     public int realmGet$createAt() {
         // Every accessor makes this call before touching the row, and a new accessor should do the
         // same.
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // The value is cast to int. Values written through realmSet$createAt are ints, so they
         // round-trip unchanged.
-        return (int) proxyState.b().f(columnInfo.createAtIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.createAtIndex);
     }
 
     @Override
     public void realmSet$createAt(int value) {
-        proxyState.a().l();
-        proxyState.b().a(columnInfo.createAtIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.createAtIndex, value);
     }
 
     @Override
     public boolean realmGet$isRead() {
-        proxyState.a().l();
-        return proxyState.b().g(columnInfo.isReadIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isReadIndex);
     }
 
     @Override
     public void realmSet$isRead(boolean value) {
-        proxyState.a().l();
-        proxyState.b().a(columnInfo.isReadIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isReadIndex, value);
     }
 
     @Override
     public String realmGet$strRmVideoFeedsSingleInfo() {
-        proxyState.a().l();
-        return proxyState.b().k(columnInfo.strRmVideoFeedsSingleInfoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.strRmVideoFeedsSingleInfoIndex);
     }
 
     @Override
     public void realmSet$strRmVideoFeedsSingleInfo(String value) {
-        proxyState.a().l();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is stored through a separate call instead of being passed as a string value.
         if (value == null) {
-            proxyState.b().c(columnInfo.strRmVideoFeedsSingleInfoIndex);
+            proxyState.getRow$realm().setNull(columnInfo.strRmVideoFeedsSingleInfoIndex);
             return;
         }
-        proxyState.b().a(columnInfo.strRmVideoFeedsSingleInfoIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.strRmVideoFeedsSingleInfoIndex, value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {
         // The table and its columns are created only when the table is absent. An existing table
         // is returned without checks, because validateTable does the checking.
-        if (!transaction.a("class_RmVideoFeedsSingleInfo")) {
-            Table table = transaction.c("class_RmVideoFeedsSingleInfo");
-            table.a(RealmFieldType.INTEGER, "createAt", false);
-            table.a(RealmFieldType.BOOLEAN, "isRead", false);
+        if (!transaction.hasTable("class_RmVideoFeedsSingleInfo")) {
+            Table table = transaction.getTable("class_RmVideoFeedsSingleInfo");
+            table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "isRead", false);
             // Only the string column is added with true. validateTable expects this: it fails
             // isRead if null is supported and fails the string column if it is not.
-            table.a(RealmFieldType.STRING, "strRmVideoFeedsSingleInfo", true);
+            table.addColumn(RealmFieldType.STRING, "strRmVideoFeedsSingleInfo", true);
             // Keep these two calls in step with validateTable, which rejects a table where
             // createAt is not the primary key or has no index.
-            table.p(table.a("createAt"));
-            table.b("createAt");
+            table.addSearchIndex(table.getColumnIndex("createAt"));
+            table.setPrimaryKey("createAt");
             return table;
         }
-        return transaction.c("class_RmVideoFeedsSingleInfo");
+        return transaction.getTable("class_RmVideoFeedsSingleInfo");
     }
 
     public static RmVideoFeedsSingleInfoColumnInfo validateTable(ImplicitTransaction transaction) {
-        if (!transaction.a("class_RmVideoFeedsSingleInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "The 'RmVideoFeedsSingleInfo' class is missing from the schema for this Realm.");
+        if (!transaction.hasTable("class_RmVideoFeedsSingleInfo")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmVideoFeedsSingleInfo' class is missing from the schema for this Realm.");
         }
-        Table table = transaction.c("class_RmVideoFeedsSingleInfo");
+        Table table = transaction.getTable("class_RmVideoFeedsSingleInfo");
         // The count must be exactly 3, so an extra column fails just as a missing one does.
-        if (table.g() != 3) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 3 but was " + table.g());
+        if (table.getColumnCount() != 3) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 3 but was " + table.getColumnCount());
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // The fixed bound of 3 is valid only because the count was checked just above.
         for (long i = 0; i < 3; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        final RmVideoFeedsSingleInfoColumnInfo columnInfo = new RmVideoFeedsSingleInfoColumnInfo(transaction.m(), table);
+        final RmVideoFeedsSingleInfoColumnInfo columnInfo = new RmVideoFeedsSingleInfoColumnInfo(transaction.getPath(), table);
 
         if (!columnTypes.containsKey("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
         }
         // Unlike the other checks, this one throws IllegalStateException, not
         // RealmMigrationNeededException.
-        if (table.b(columnInfo.createAtIndex) && table.I(columnInfo.createAtIndex) != -1L) {
+        if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1L) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
-        if (table.k() != table.a("createAt")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+        if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
         }
-        if (!table.s(table.a("createAt"))) {
-            throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("isRead")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'isRead' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'isRead' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isRead") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'boolean' for field 'isRead' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'boolean' for field 'isRead' in existing Realm file.");
         }
-        if (table.b(columnInfo.isReadIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'isRead' does support null values in the existing Realm file. Use corresponding boxed type for field 'isRead' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.isReadIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'isRead' does support null values in the existing Realm file. Use corresponding boxed type for field 'isRead' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("strRmVideoFeedsSingleInfo")) {
-            throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmVideoFeedsSingleInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'strRmVideoFeedsSingleInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("strRmVideoFeedsSingleInfo") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmVideoFeedsSingleInfo' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmVideoFeedsSingleInfo' in existing Realm file.");
         }
         // This is the reverse of the isRead rule: the string column must support null.
-        if (!table.b(columnInfo.strRmVideoFeedsSingleInfoIndex)) {
-            throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmVideoFeedsSingleInfo' is required. Either set @Required to field 'strRmVideoFeedsSingleInfo' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.strRmVideoFeedsSingleInfoIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmVideoFeedsSingleInfo' is required. Either set @Required to field 'strRmVideoFeedsSingleInfo' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
@@ -208,31 +208,31 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
             throws JSONException {
         RmVideoFeedsSingleInfoRealmProxy obj = null;
         if (update) {
-            Table table = realm.d(RmVideoFeedsSingleInfo.class);
-            long pkColumnIndex = table.k();
+            Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
+            long pkColumnIndex = table.getPrimaryKey();
             // -1 marks that no row matches the primary key
             long rowIndex = -1L;
             // JSONObject.isNull is also true when the key is absent, so a missing createAt skips
             // the lookup.
             if (!json.isNull("createAt")) {
-                rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
             }
             if (rowIndex != -1L) {
-                obj = new RmVideoFeedsSingleInfoRealmProxy(realm.g.a(RmVideoFeedsSingleInfo.class));
-                ((RealmObjectProxy) obj).c().a(realm);
-                ((RealmObjectProxy) obj).c().a(table.m(rowIndex));
+                obj = new RmVideoFeedsSingleInfoRealmProxy(realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class));
+                ((RealmObjectProxy) obj).realmGet$proxyState().setRealm$realm(realm);
+                ((RealmObjectProxy) obj).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
         }
         if (obj == null) {
             // The three creation paths cover createAt holding a value, holding null, and missing.
             if (json.has("createAt")) {
                 if (json.isNull("createAt")) {
-                    obj = (RmVideoFeedsSingleInfoRealmProxy) realm.a(RmVideoFeedsSingleInfo.class, (Object) null);
+                    obj = (RmVideoFeedsSingleInfoRealmProxy) realm.createObject(RmVideoFeedsSingleInfo.class, (Object) null);
                 } else {
-                    obj = (RmVideoFeedsSingleInfoRealmProxy) realm.a(RmVideoFeedsSingleInfo.class, json.getInt("createAt"));
+                    obj = (RmVideoFeedsSingleInfoRealmProxy) realm.get(RmVideoFeedsSingleInfo.class, json.getInt("createAt"));
                 }
             } else {
-                obj = (RmVideoFeedsSingleInfoRealmProxy) realm.a(RmVideoFeedsSingleInfo.class);
+                obj = (RmVideoFeedsSingleInfoRealmProxy) realm.createObject(RmVideoFeedsSingleInfo.class);
             }
         }
         // Fields are applied in this fixed order. A JSON null for createAt or isRead throws
@@ -267,7 +267,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
      * created before any key is read, and fields are set in the order the JSON lists them.
      */
     public static RmVideoFeedsSingleInfo createFromJsonStream(Realm realm, JsonReader reader) throws IOException {
-        RmVideoFeedsSingleInfo obj = realm.a(RmVideoFeedsSingleInfo.class);
+        RmVideoFeedsSingleInfo obj = realm.createObject(RmVideoFeedsSingleInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -307,12 +307,12 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
         // Checks run in this order: a managed object whose Realm differs in d is rejected first,
         // then an object already in this Realm is returned as is, then the cache is consulted, and
         // only then is anything written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().d != realm.d) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object that already lives in this Realm (same n()) is returned unchanged, with no
+        // An object that already lives in this Realm (same getPath()) is returned unchanged, with no
         // copy and no update.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).c().a() != null && ((RealmObjectProxy) object).c().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         // The cache is keyed by the source object, so each source maps to one managed object
@@ -324,13 +324,13 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
             RmVideoFeedsSingleInfo realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(RmVideoFeedsSingleInfo.class);
-                long pkColumnIndex = table.k();
-                long rowIndex = table.m(pkColumnIndex, ((RmVideoFeedsSingleInfoRealmProxyInterface) object).realmGet$createAt());
+                Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
+                long pkColumnIndex = table.getPrimaryKey();
+                long rowIndex = table.findFirstLong(pkColumnIndex, ((RmVideoFeedsSingleInfoRealmProxyInterface) object).realmGet$createAt());
                 if (rowIndex != -1L) {
-                    realmObject = new RmVideoFeedsSingleInfoRealmProxy(realm.g.a(RmVideoFeedsSingleInfo.class));
-                    ((RealmObjectProxy) realmObject).c().a(realm);
-                    ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+                    realmObject = new RmVideoFeedsSingleInfoRealmProxy(realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class));
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRealm$realm(realm);
+                    ((RealmObjectProxy) realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } else {
                     // If no row has this createAt, the code falls back to copy, which still
@@ -354,7 +354,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
         } else {
             // The object is created with createAt as its key, and the same value is set again just
             // below.
-            RmVideoFeedsSingleInfo realmObject = realm.a(RmVideoFeedsSingleInfo.class, Integer.valueOf(((RmVideoFeedsSingleInfoRealmProxyInterface) newObject).realmGet$createAt()));
+            RmVideoFeedsSingleInfo realmObject = realm.createObject(RmVideoFeedsSingleInfo.class, Integer.valueOf(((RmVideoFeedsSingleInfoRealmProxyInterface) newObject).realmGet$createAt()));
             // The cache entry is added before the fields are copied.
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((RmVideoFeedsSingleInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmVideoFeedsSingleInfoRealmProxyInterface) newObject).realmGet$createAt());
@@ -370,13 +370,13 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
      * insertOrUpdate clears it instead.
      */
     public static long insert(Realm realm, RmVideoFeedsSingleInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmVideoFeedsSingleInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.g.a(RmVideoFeedsSingleInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((RmVideoFeedsSingleInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -389,7 +389,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSingleInfoRealmProxyInterface)object).realmGet$createAt());
             }
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row index is cached before the remaining fields are written.
         cache.put(object, rowIndex);
@@ -407,18 +407,18 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
      * cast to RmVideoFeedsSingleInfo.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmVideoFeedsSingleInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.g.a(RmVideoFeedsSingleInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmVideoFeedsSingleInfo object = null;
         while (objects.hasNext()) {
             object = (RmVideoFeedsSingleInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // An object from this Realm is recorded with its existing row index, and no
                     // write is made.
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -432,7 +432,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
                         Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoFeedsSingleInfoRealmProxyInterface)object).realmGet$createAt());
                     }
                 } else {
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, ((RmVideoFeedsSingleInfoRealmProxyInterface)object).realmGet$isRead());
@@ -449,13 +449,13 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
      * added. Every non-key column is written, including null.
      */
     public static long insertOrUpdate(Realm realm, RmVideoFeedsSingleInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-            return ((RealmObjectProxy)object).c().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(RmVideoFeedsSingleInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.g.a(RmVideoFeedsSingleInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((RmVideoFeedsSingleInfoRealmProxyInterface) object).realmGet$createAt();
         if (primaryKeyValue != null) {
@@ -481,16 +481,16 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
     }
 
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.d(RmVideoFeedsSingleInfo.class);
-        long tableNativePtr = table.b();
-        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.g.a(RmVideoFeedsSingleInfo.class);
-        long pkColumnIndex = table.k();
+        Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
         RmVideoFeedsSingleInfo object = null;
         while (objects.hasNext()) {
             object = (RmVideoFeedsSingleInfo) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).c().b().c());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -530,11 +530,11 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (RmVideoFeedsSingleInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RmVideoFeedsSingleInfo) cachedObject.object;
             } else {
-                unmanagedObject = (RmVideoFeedsSingleInfo) cachedObject.b;
-                cachedObject.a = currentDepth; // Record the lower depth.
+                unmanagedObject = (RmVideoFeedsSingleInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // Record the lower depth.
             }
         } else {
             // The new unmanaged object is registered in the cache before its fields are filled.
@@ -581,20 +581,20 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
     }
 
     @Override
-    public ProxyState c() {
+    public ProxyState realmGet$proxyState() {
         return proxyState;
     }
 
     /**
-     * The hash uses the same three values that equals compares: the Realm's n(), the table name
+     * The hash uses the same three values that equals compares: the Realm's getPath(), the table name
      * and the row index. The 64-bit index is folded to 32 bits, so 4294967298 gives (2^32+2) ^ 1 =
      * 2^32+3, which casts to 3.
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().b().q();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -612,16 +612,16 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
 
         RmVideoFeedsSingleInfoRealmProxy aRmVideoFeedsSingleInfo = (RmVideoFeedsSingleInfoRealmProxy)o;
 
-        String path = proxyState.a().n();
-        String otherPath = aRmVideoFeedsSingleInfo.proxyState.a().n();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmVideoFeedsSingleInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().q();
-        String otherTableName = aRmVideoFeedsSingleInfo.proxyState.b().b().q();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmVideoFeedsSingleInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal when they point at the same row. Field values are not compared.
-        if (proxyState.b().c() != aRmVideoFeedsSingleInfo.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmVideoFeedsSingleInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

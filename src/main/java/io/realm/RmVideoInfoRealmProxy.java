@@ -31,12 +31,12 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
     RmVideoInfoColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<>(2);
-      this.a = a(path, table, "RmVideoInfo", "createAt");
+      this.a = getValidColumnIndex(path, table, "RmVideoInfo", "createAt");
       indicesMap.put("createAt", this.a);
-      this.b = a(path, table, "RmVideoInfo", "strRmVideoInfo");
+      this.b = getValidColumnIndex(path, table, "RmVideoInfo", "strRmVideoInfo");
       indicesMap.put("strRmVideoInfo", this.b);
 
-      a(indicesMap);
+      setIndicesMap(indicesMap);
     }
   }
 
@@ -56,82 +56,82 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   public int realmGet$createAt() {
-    b.a().l();
-    return (int) b.b().f(a.a);
+    b.getRealm$realm().checkIfValid();
+    return (int) b.getRow$realm().getLong(a.a);
   }
 
   public void realmSet$createAt(int value) {
-    b.a().l();
-    b.b().a(a.a, value);
+    b.getRealm$realm().checkIfValid();
+    b.getRow$realm().setLong(a.a, value);
   }
 
   public String realmGet$strRmVideoInfo() {
-    b.a().l();
-    return b.b().k(a.b);
+    b.getRealm$realm().checkIfValid();
+    return b.getRow$realm().getString(a.b);
   }
 
   public void realmSet$strRmVideoInfo(String value) {
-    b.a().l();
+    b.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.b().c(a.b);
+      b.getRow$realm().setNull(a.b);
       return;
     }
-    b.b().a(a.b, value);
+    b.getRow$realm().setString(a.b, value);
   }
 
   // Returns the backing table, creating it with its columns and primary key if missing.
   public static Table a(ImplicitTransaction transaction) {
-    if (!transaction.a("class_RmVideoInfo")) {
-      Table table = transaction.c("class_RmVideoInfo");
-      table.a(RealmFieldType.INTEGER, "createAt", false);
-      table.a(RealmFieldType.STRING, "strRmVideoInfo", true);
-      table.p(table.a("createAt"));
-      table.b("createAt");
+    if (!transaction.hasTable("class_RmVideoInfo")) {
+      Table table = transaction.getTable("class_RmVideoInfo");
+      table.addColumn(RealmFieldType.INTEGER, "createAt", false);
+      table.addColumn(RealmFieldType.STRING, "strRmVideoInfo", true);
+      table.addSearchIndex(table.getColumnIndex("createAt"));
+      table.setPrimaryKey("createAt");
       return table;
     }
-    return transaction.c("class_RmVideoInfo");
+    return transaction.getTable("class_RmVideoInfo");
   }
 
   // Checks the existing table against the expected schema and returns its column indices.
   public static RmVideoInfoColumnInfo b(ImplicitTransaction transaction) {
-    if (!transaction.a("class_RmVideoInfo")) {
-      throw new RealmMigrationNeededException(transaction.m(), "The 'RmVideoInfo' class is missing from the schema for this Realm.");
+    if (!transaction.hasTable("class_RmVideoInfo")) {
+      throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmVideoInfo' class is missing from the schema for this Realm.");
     }
-    Table table = transaction.c("class_RmVideoInfo");
-    final long columnCount = table.g();
+    Table table = transaction.getTable("class_RmVideoInfo");
+    final long columnCount = table.getColumnCount();
     if (columnCount != 2) {
-      throw new RealmMigrationNeededException(transaction.m(), "Field count does not match - expected 2 but was " + columnCount);
+      throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 2 but was " + columnCount);
     }
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.e(i), table.f(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
-    final RmVideoInfoColumnInfo columnInfo = new RmVideoInfoColumnInfo(transaction.m(), table);
+    final RmVideoInfoColumnInfo columnInfo = new RmVideoInfoColumnInfo(transaction.getPath(), table);
 
     if (!columnTypes.containsKey("createAt")) {
-      throw new RealmMigrationNeededException(transaction.m(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'createAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
+      throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
     }
-    if (table.b(columnInfo.a) && table.I(columnInfo.a) != -1) {
+    if (table.isColumnNullable(columnInfo.a) && table.findFirstNull(columnInfo.a) != -1) {
       throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
     }
-    if (table.k() != table.a("createAt")) {
-      throw new RealmMigrationNeededException(transaction.m(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
+    if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
+      throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
     }
-    if (!table.s(table.a("createAt"))) {
-      throw new RealmMigrationNeededException(transaction.m(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+    if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
+      throw new RealmMigrationNeededException(transaction.getPath(), "Index not defined for field 'createAt' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("strRmVideoInfo")) {
-      throw new RealmMigrationNeededException(transaction.m(), "Missing field 'strRmVideoInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'strRmVideoInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("strRmVideoInfo") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(transaction.m(), "Invalid type 'String' for field 'strRmVideoInfo' in existing Realm file.");
+      throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmVideoInfo' in existing Realm file.");
     }
-    if (!table.b(columnInfo.b)) {
-      throw new RealmMigrationNeededException(transaction.m(), "Field 'strRmVideoInfo' is required. Either set @Required to field 'strRmVideoInfo' or migrate using RealmObjectSchema.setNullable().");
+    if (!table.isColumnNullable(columnInfo.b)) {
+      throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmVideoInfo' is required. Either set @Required to field 'strRmVideoInfo' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }
@@ -149,27 +149,27 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
       throws JSONException {
     RmVideoInfo obj = null;
     if (update) {
-      Table table = realm.d(RmVideoInfo.class);
-      long pkColumnIndex = table.k();
+      Table table = realm.getTable(RmVideoInfo.class);
+      long pkColumnIndex = table.getPrimaryKey();
       long rowIndex = -1;
       if (!json.isNull("createAt")) {
-        rowIndex = table.m(pkColumnIndex, json.getLong("createAt"));
+        rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("createAt"));
       }
       if (rowIndex != -1) {
-        obj = new RmVideoInfoRealmProxy(realm.g.a(RmVideoInfo.class));
-        ((RealmObjectProxy) obj).c().a(realm);
-        ((RealmObjectProxy) obj).c().a(table.m(rowIndex));
+        obj = new RmVideoInfoRealmProxy(realm.schema.getColumnInfo(RmVideoInfo.class));
+        ((RealmObjectProxy) obj).realmGet$proxyState().setRealm$realm(realm);
+        ((RealmObjectProxy) obj).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
       }
     }
     if (obj == null) {
       if (json.has("createAt")) {
         if (json.isNull("createAt")) {
-          obj = (RmVideoInfoRealmProxy) realm.a(RmVideoInfo.class, null);
+          obj = (RmVideoInfoRealmProxy) realm.createObject(RmVideoInfo.class, null);
         } else {
-          obj = (RmVideoInfoRealmProxy) realm.a(RmVideoInfo.class, json.getInt("createAt"));
+          obj = (RmVideoInfoRealmProxy) realm.get(RmVideoInfo.class, json.getInt("createAt"));
         }
       } else {
-        obj = (RmVideoInfoRealmProxy) realm.a(RmVideoInfo.class);
+        obj = (RmVideoInfoRealmProxy) realm.createObject(RmVideoInfo.class);
       }
     }
 
@@ -191,7 +191,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   public static RmVideoInfo a(Realm realm, JsonReader reader) throws IOException {
-    RmVideoInfo obj = realm.a(RmVideoInfo.class);
+    RmVideoInfo obj = realm.createObject(RmVideoInfo.class);
     reader.beginObject();
     while (reader.hasNext()) {
       String name = reader.nextName();
@@ -219,10 +219,10 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
   // Copies the object into the Realm, or updates the stored one with the same primary key.
   public static RmVideoInfo a(Realm realm, RmVideoInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().d != realm.d) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return object;
     }
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -232,13 +232,13 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
       RmVideoInfoRealmProxy realmObject = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.d(RmVideoInfo.class);
-        long pkColumnIndex = table.k();
-        long rowIndex = table.m(pkColumnIndex, ((RmVideoInfoRealmProxyInterface) object).realmGet$createAt());
+        Table table = realm.getTable(RmVideoInfo.class);
+        long pkColumnIndex = table.getPrimaryKey();
+        long rowIndex = table.findFirstLong(pkColumnIndex, ((RmVideoInfoRealmProxyInterface) object).realmGet$createAt());
         if (rowIndex != -1) {
-          realmObject = new RmVideoInfoRealmProxy(realm.g.a(RmVideoInfo.class));
-          ((RealmObjectProxy) realmObject).c().a(realm);
-          ((RealmObjectProxy) realmObject).c().a(table.m(rowIndex));
+          realmObject = new RmVideoInfoRealmProxy(realm.schema.getColumnInfo(RmVideoInfo.class));
+          ((RealmObjectProxy) realmObject).realmGet$proxyState().setRealm$realm(realm);
+          ((RealmObjectProxy) realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
           cache.put(object, (RealmObjectProxy) realmObject);
         } else {
           canUpdate = false;
@@ -259,7 +259,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     if (cachedRealmObject != null) {
       return (RmVideoInfo) cachedRealmObject;
     } else {
-      RmVideoInfo realmObject = realm.a(RmVideoInfo.class, ((RmVideoInfoRealmProxyInterface) newObject).realmGet$createAt());
+      RmVideoInfo realmObject = realm.get(RmVideoInfo.class, ((RmVideoInfoRealmProxyInterface) newObject).realmGet$createAt());
       cache.put(newObject, (RealmObjectProxy) realmObject);
       ((RmVideoInfoRealmProxyInterface) realmObject).realmSet$createAt(((RmVideoInfoRealmProxyInterface) newObject).realmGet$createAt());
       ((RmVideoInfoRealmProxyInterface) realmObject).realmSet$strRmVideoInfo(((RmVideoInfoRealmProxyInterface) newObject).realmGet$strRmVideoInfo());
@@ -269,13 +269,13 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
   // Inserts the object and returns its row index; null strings are left unset.
   public static long a(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-      return ((RealmObjectProxy)object).c().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.d(RmVideoInfo.class);
-    long tableNativePtr = table.b();
-    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
-    long pkColumnIndex = table.k();
+    Table table = realm.getTable(RmVideoInfo.class);
+    long tableNativePtr = table.getNativeTablePointer();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.schema.getColumnInfo(RmVideoInfo.class);
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex = -1;
     Integer primaryKeyValue = ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt();
     if (primaryKeyValue != null) {
@@ -287,7 +287,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
         Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
       }
     } else {
-      Table.b(primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
     cache.put(object, rowIndex);
     String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
@@ -298,16 +298,16 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.d(RmVideoInfo.class);
-    long tableNativePtr = table.b();
-    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
-    long pkColumnIndex = table.k();
+    Table table = realm.getTable(RmVideoInfo.class);
+    long tableNativePtr = table.getNativeTablePointer();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.schema.getColumnInfo(RmVideoInfo.class);
+    long pkColumnIndex = table.getPrimaryKey();
     RmVideoInfo object = null;
     while (objects.hasNext()) {
       object = (RmVideoInfo) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-          cache.put(object, ((RealmObjectProxy)object).c().b().c());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
           continue;
         }
         long rowIndex = -1;
@@ -321,7 +321,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
             Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt());
           }
         } else {
-          Table.b(primaryKeyValue);
+          Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
@@ -334,13 +334,13 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
   // Inserts or overwrites the object and returns its row index; null strings are written as null.
   public static long b(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-      return ((RealmObjectProxy)object).c().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.d(RmVideoInfo.class);
-    long tableNativePtr = table.b();
-    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
-    long pkColumnIndex = table.k();
+    Table table = realm.getTable(RmVideoInfo.class);
+    long tableNativePtr = table.getNativeTablePointer();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.schema.getColumnInfo(RmVideoInfo.class);
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex = -1;
     Integer primaryKeyValue = ((RmVideoInfoRealmProxyInterface)object).realmGet$createAt();
     if (primaryKeyValue != null) {
@@ -363,16 +363,16 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.d(RmVideoInfo.class);
-    long tableNativePtr = table.b();
-    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.g.a(RmVideoInfo.class);
-    long pkColumnIndex = table.k();
+    Table table = realm.getTable(RmVideoInfo.class);
+    long tableNativePtr = table.getNativeTablePointer();
+    RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.schema.getColumnInfo(RmVideoInfo.class);
+    long pkColumnIndex = table.getPrimaryKey();
     RmVideoInfo object = null;
     while (objects.hasNext()) {
       object = (RmVideoInfo) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).c().a() != null && ((RealmObjectProxy)object).c().a().n().equals(realm.n())) {
-          cache.put(object, ((RealmObjectProxy)object).c().b().c());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
           continue;
         }
         long rowIndex = -1;
@@ -406,11 +406,11 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     RmVideoInfo standaloneObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (RmVideoInfo)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (RmVideoInfo)cachedObject.object;
       } else {
-        standaloneObject = (RmVideoInfo)cachedObject.b;
-        cachedObject.a = currentDepth;
+        standaloneObject = (RmVideoInfo)cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     } else {
       standaloneObject = new RmVideoInfo();
@@ -445,15 +445,15 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   @Override
-  public ProxyState c() {
+  public ProxyState realmGet$proxyState() {
     return b;
   }
 
   @Override
   public int hashCode() {
-    String realmName = b.a().n();
-    String tableName = b.b().b().q();
-    long index = b.b().c();
+    String realmName = b.getRealm$realm().getPath();
+    String tableName = b.getRow$realm().getTable().getName();
+    long index = b.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -469,15 +469,15 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
     RmVideoInfoRealmProxy aRmVideoInfo = (RmVideoInfoRealmProxy)o;
 
-    String path = b.a().n();
-    String otherPath = aRmVideoInfo.b.a().n();
+    String path = b.getRealm$realm().getPath();
+    String otherPath = aRmVideoInfo.b.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = b.b().b().q();
-    String otherTableName = aRmVideoInfo.b.b().b().q();
+    String tableName = b.getRow$realm().getTable().getName();
+    String otherTableName = aRmVideoInfo.b.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (b.b().c() != aRmVideoInfo.b.b().c()) return false;
+    if (b.getRow$realm().getIndex() != aRmVideoInfo.b.getRow$realm().getIndex()) return false;
 
     return true;
   }

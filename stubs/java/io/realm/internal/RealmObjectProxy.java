@@ -5,26 +5,22 @@ import io.realm.RealmModel;
 
 /**
  * Stand-in for Realm Java 1.2's RealmObjectProxy (Realm is not served; see io.realm.Realm, an
- * in-memory store), under the ProGuard names the generated proxies use. Nothing creates a proxy
- * here.
+ * in-memory store): the members the generated proxies use. Nothing creates a proxy here.
  */
 public interface RealmObjectProxy extends RealmModel {
 
-    /**
-     * realmGet$proxyState.
-     */
-    ProxyState c();
+    ProxyState realmGet$proxyState();
 
     /**
-     * An unmanaged copy (b) and the depth it was made at (a), for createDetachedCopy.
+     * An unmanaged copy (object) and the depth it was made at (minDepth), for createDetachedCopy.
      */
     class CacheData<E extends RealmModel> {
-        public int a;
-        public final E b;
+        public int minDepth;
+        public final E object;
 
-        public CacheData(int a, E b) {
-            this.a = a;
-            this.b = b;
+        public CacheData(int minDepth, E object) {
+            this.minDepth = minDepth;
+            this.object = object;
         }
     }
 }

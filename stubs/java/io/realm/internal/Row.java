@@ -2,47 +2,33 @@ package io.realm.internal;
 
 /**
  * Stand-in for Realm Java 1.2's Row (Realm is not served; see io.realm.Realm, an in-memory store):
- * the row accessors the generated proxies call, under their ProGuard names. Nothing implements it
- * here.
+ * the row accessors the generated proxies call. Nothing implements it here.
  */
 public interface Row {
 
-    /** isNullLink. */
-    boolean a(long columnIndex);
+    boolean isNullLink(long columnIndex);
 
-    /** setLong. */
-    void a(long columnIndex, long value);
+    void setLong(long columnIndex, long value);
 
-    /** setString. */
-    void a(long columnIndex, String value);
+    void setString(long columnIndex, String value);
 
-    /** setBoolean. */
-    void a(long columnIndex, boolean value);
+    void setBoolean(long columnIndex, boolean value);
 
-    /** getTable. */
-    Table b();
+    Table getTable();
 
-    /** setLink. */
-    void b(long columnIndex, long targetRowIndex);
+    void setLink(long columnIndex, long targetRowIndex);
 
-    /** getIndex. */
-    long c();
+    long getIndex();
 
-    /** setNull. */
-    void c(long columnIndex);
+    void setNull(long columnIndex);
 
-    /** getLong. */
-    long f(long columnIndex);
+    long getLong(long columnIndex);
 
-    /** getBoolean. */
-    boolean g(long columnIndex);
+    boolean getBoolean(long columnIndex);
 
-    /** getString. */
-    String k(long columnIndex);
+    String getString(long columnIndex);
 
-    /** getLink. */
-    long m(long columnIndex);
+    long getLink(long columnIndex);
 
-    /** nullifyLink. */
-    void o(long columnIndex);
+    void nullifyLink(long columnIndex);
 }

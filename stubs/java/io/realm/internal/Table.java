@@ -4,8 +4,8 @@ import io.realm.RealmFieldType;
 
 /**
  * Stand-in for Realm Java 1.2's Table (Realm is not served; see io.realm.Realm, an in-memory
- * store): the members the generated proxies call, under their ProGuard names (the static native*
- * ones under their own). Nothing creates a proxy here, so every member throws.
+ * store): the members the generated proxies call. Nothing creates a proxy here, so every member
+ * throws.
  */
 public class Table {
 
@@ -13,108 +13,87 @@ public class Table {
         return new UnsupportedOperationException("Realm stand-in: no tables");
     }
 
-    /** getColumnIndex(name). */
-    public long a(String columnName) {
+    public long getColumnIndex(String columnName) {
         throw unsupported();
     }
 
-    /** addColumn(type, name, nullable). */
-    public long a(RealmFieldType type, String name, boolean isNullable) {
+    public long addColumn(RealmFieldType type, String name, boolean isNullable) {
         throw unsupported();
     }
 
-    /** addColumnLink(type, name, target). */
-    public long a(RealmFieldType type, String name, Table target) {
+    public long addColumnLink(RealmFieldType type, String name, Table target) {
         throw unsupported();
     }
 
-    /** hasSameSchema(table). */
-    public boolean a(Table table) {
+    public boolean hasSameSchema(Table table) {
         throw unsupported();
     }
 
-    /** getNativeTablePointer. */
-    public long b() {
+    public long getNativeTablePointer() {
         throw unsupported();
     }
 
-    /** isColumnNullable(columnIndex). */
-    public boolean b(long columnIndex) {
+    public boolean isColumnNullable(long columnIndex) {
         throw unsupported();
     }
 
-    /** setPrimaryKey(columnName). */
-    public void b(String columnName) {
+    public void setPrimaryKey(String columnName) {
         throw unsupported();
     }
 
-    /** throwDuplicatePrimaryKeyException(value). */
-    public static void b(Object value) {
+    public static void throwDuplicatePrimaryKeyException(Object value) {
         throw unsupported();
     }
 
-    /** findFirstString(columnIndex, value). */
-    public long c(long columnIndex, String value) {
+    public long findFirstString(long columnIndex, String value) {
         throw unsupported();
     }
 
-    /** setLink(columnIndex, rowIndex, value). */
-    public void c(long columnIndex, long rowIndex, long value) {
+    public void setLink(long columnIndex, long rowIndex, long value) {
         throw unsupported();
     }
 
-    /** getColumnName(columnIndex). */
-    public String e(long columnIndex) {
+    public String getColumnName(long columnIndex) {
         throw unsupported();
     }
 
-    /** getColumnType(columnIndex). */
-    public RealmFieldType f(long columnIndex) {
+    public RealmFieldType getColumnType(long columnIndex) {
         throw unsupported();
     }
 
-    /** getColumnCount. */
-    public long g() {
+    public long getColumnCount() {
         throw unsupported();
     }
 
-    /** findFirstNull(columnIndex). */
-    public long I(long columnIndex) {
+    public long findFirstNull(long columnIndex) {
         throw unsupported();
     }
 
-    /** getPrimaryKey. */
-    public long k() {
+    public long getPrimaryKey() {
         throw unsupported();
     }
 
-    /** getLinkTarget(columnIndex). */
-    public Table l(long columnIndex) {
+    public Table getLinkTarget(long columnIndex) {
         throw unsupported();
     }
 
-    /** getUncheckedRow(rowIndex). */
-    public Row m(long rowIndex) {
+    public Row getUncheckedRow(long rowIndex) {
         throw unsupported();
     }
 
-    /** findFirstLong(columnIndex, value). */
-    public long m(long columnIndex, long value) {
+    public long findFirstLong(long columnIndex, long value) {
         throw unsupported();
     }
 
-    /** addSearchIndex(columnIndex). */
-    public void p(long columnIndex) {
+    public void addSearchIndex(long columnIndex) {
         throw unsupported();
     }
 
-    /** getName. */
-    public String q() {
+    public String getName() {
         throw unsupported();
     }
 
-    /** hasSearchIndex(columnIndex). */
-    public boolean s(long columnIndex) {
+    public boolean hasSearchIndex(long columnIndex) {
         throw unsupported();
     }
 
