@@ -25,50 +25,49 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     implements RealmObjectProxy, RmCommentInfoRealmProxyInterface {
 
     /**
-     * Holds the column index of each field, looked up by name in the given table; a is createAt
-     * and b is sreRmCommentInfo.
+     * Holds the column index of each field, looked up by name in the given table.
      */
     static final class RmCommentInfoColumnInfo extends ColumnInfo {
 
-        public final long a;
-        public final long b;
+        public final long createAtIndex;
+        public final long sreRmCommentInfoIndex;
 
         RmCommentInfoColumnInfo(String str, Table table) {
             // The map gets the same two indices keyed by field name, so lookups by name and by
             // field agree.
             HashMap hashMap = new HashMap(2);
-            this.a = getValidColumnIndex(str, table, "RmCommentInfo", "createAt");
-            hashMap.put("createAt", Long.valueOf(this.a));
-            this.b = getValidColumnIndex(str, table, "RmCommentInfo", "sreRmCommentInfo");
-            hashMap.put("sreRmCommentInfo", Long.valueOf(this.b));
+            this.createAtIndex = getValidColumnIndex(str, table, "RmCommentInfo", "createAt");
+            hashMap.put("createAt", Long.valueOf(this.createAtIndex));
+            this.sreRmCommentInfoIndex = getValidColumnIndex(str, table, "RmCommentInfo", "sreRmCommentInfo");
+            hashMap.put("sreRmCommentInfo", Long.valueOf(this.sreRmCommentInfoIndex));
             setIndicesMap(hashMap);
         }
     }
 
     /**
-     * Field names in the same order the table is built in a(ImplicitTransaction).
+     * Field names in the same order the table is built in initTable.
      */
-    private static final List<String> c;
-    private final RmCommentInfoColumnInfo a;
-    private final ProxyState<RmCommentInfo> b;
+    private static final List<String> FIELD_NAMES;
+    private final RmCommentInfoColumnInfo columnInfo;
+    private final ProxyState<RmCommentInfo> proxyState;
 
     static {
         ArrayList arrayList = new ArrayList();
         arrayList.add("createAt");
         arrayList.add("sreRmCommentInfo");
-        c = Collections.unmodifiableList(arrayList);
+        FIELD_NAMES = Collections.unmodifiableList(arrayList);
     }
 
     RmCommentInfoRealmProxy(ColumnInfo columnInfo) {
-        this.a = (RmCommentInfoColumnInfo) columnInfo;
-        this.b = new ProxyState(RmCommentInfo.class, this);
+        this.columnInfo = (RmCommentInfoColumnInfo) columnInfo;
+        this.proxyState = new ProxyState(RmCommentInfo.class, this);
     }
 
     /**
      * Called only once a row with the same createAt was found, so the key already matches and only
      * sreRmCommentInfo needs copying.
      */
-    static RmCommentInfo a(Realm realm, RmCommentInfo rmCommentInfo, RmCommentInfo source, Map<RealmModel, RealmObjectProxy> map) {
+    static RmCommentInfo update(Realm realm, RmCommentInfo rmCommentInfo, RmCommentInfo source, Map<RealmModel, RealmObjectProxy> map) {
         ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmSet$sreRmCommentInfo(((RmCommentInfoRealmProxyInterface) source).realmGet$sreRmCommentInfo());
         return rmCommentInfo;
     }
@@ -77,7 +76,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * The source goes into the map before its fields are copied, so a second reference to the same
      * source during one copy gets this copy back.
      */
-    public static RmCommentInfo b(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
+    public static RmCommentInfo copy(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         RmCommentInfo copy = (RmCommentInfo) map.get(rmCommentInfo);
         if (copy != null) {
             return copy;
@@ -94,7 +93,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * with the same path is returned unchanged. A source already in the map returns its earlier
      * copy, so it is never copied twice.
      */
-    public static RmCommentInfo a(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
+    public static RmCommentInfo copyOrUpdate(Realm realm, RmCommentInfo rmCommentInfo, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         boolean canUpdate;
         if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -107,7 +106,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
             } else {
                 RmCommentInfoRealmProxy existingProxy = null;
                 // With update set, a row whose createAt equals the source's is reused and
-                // overwritten. Without a match, or without update, a new object is made by b.
+                // overwritten. Without a match, or without update, a new object is made by copy.
                 if (update) {
                     Table table = realm.getTable(RmCommentInfo.class);
                     long rowIndex = table.findFirstLong(table.getPrimaryKey(), (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
@@ -124,9 +123,9 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     canUpdate = update;
                 }
                 if (canUpdate) {
-                    return a(realm, existingProxy, rmCommentInfo, map);
+                    return update(realm, existingProxy, rmCommentInfo, map);
                 } else {
-                    return b(realm, rmCommentInfo, update, map);
+                    return copy(realm, rmCommentInfo, update, map);
                 }
             }
         }
@@ -137,7 +136,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * depth is returned as is. One cached deeper is refilled and its depth lowered, so the
      * shallowest visit wins.
      */
-    public static RmCommentInfo a(RmCommentInfo rmCommentInfo, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map) {
+    public static RmCommentInfo createDetachedCopy(RmCommentInfo rmCommentInfo, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map) {
         if (currentDepth > maxDepth || rmCommentInfo == null) {
             return null;
         }
@@ -162,7 +161,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * With update set and a non-null createAt, the matching row is reused. Otherwise a new object
      * is made, keyed by createAt when the JSON has it.
      */
-    public static RmCommentInfo a(Realm realm, JSONObject jsonObject, boolean update) throws JSONException {
+    public static RmCommentInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject jsonObject, boolean update) throws JSONException {
         RmCommentInfoRealmProxy rmCommentInfo = null;
         if (update) {
             Table table = realm.getTable(RmCommentInfo.class);
@@ -202,7 +201,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     /**
      * Names other than the two fields are skipped, so extra JSON keys do nothing.
      */
-    public static RmCommentInfo a(Realm realm, JsonReader jsonReader) throws IOException {
+    public static RmCommentInfo createUsingJsonStream(Realm realm, JsonReader jsonReader) throws IOException {
         RmCommentInfo rmCommentInfo = (RmCommentInfo) realm.createObject(RmCommentInfo.class);
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
@@ -233,7 +232,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * Returns the row index. An object already managed by a Realm with this path is not written
      * again. A row with the same createAt is reused, else a new row is added.
      */
-    public static long a(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
+    public static long insert(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
         if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -258,20 +257,20 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         }
         map.put(rmCommentInfo, Long.valueOf(rowIndex));
         String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
-        // A null string leaves the cell untouched. On a reused row the old value stays, unlike b,
-        // which writes null.
+        // A null string leaves the cell untouched. On a reused row the old value stays, unlike
+        // insertOrUpdate, which writes null.
         if (sreRmCommentInfo == null) {
             return rowIndex;
         }
-        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.sreRmCommentInfoIndex, rowIndex, sreRmCommentInfo);
         return rowIndex;
     }
 
     /**
-     * Batch form of a: sources already in the map are skipped, so duplicates in the iterator are
-     * written once. Null strings leave existing cells untouched.
+     * Batch form of insert: sources already in the map are skipped, so duplicates in the iterator
+     * are written once. Null strings leave existing cells untouched.
      */
-    public static void a(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long rowIndex;
         Table table = realm.getTable(RmCommentInfo.class);
         long tablePtr = table.getNativeTablePointer();
@@ -297,7 +296,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     map.put(rmCommentInfo, Long.valueOf(rowIndex));
                     String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
                     if (sreRmCommentInfo != null) {
-                        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+                        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.sreRmCommentInfoIndex, rowIndex, sreRmCommentInfo);
                     }
                 }
             }
@@ -305,10 +304,10 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     }
 
     /**
-     * Like a, but a null sreRmCommentInfo is written as null, so a reused row's old string is
+     * Like insert, but a null sreRmCommentInfo is written as null, so a reused row's old string is
      * cleared.
      */
-    public static long b(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
+    public static long insertOrUpdate(Realm realm, RmCommentInfo rmCommentInfo, Map<RealmModel, Long> map) {
         if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -332,18 +331,18 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         map.put(rmCommentInfo, Long.valueOf(rowIndex));
         String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
         if (sreRmCommentInfo != null) {
-            Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+            Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.sreRmCommentInfoIndex, rowIndex, sreRmCommentInfo);
         } else {
-            Table.nativeSetNull(tablePtr, rmCommentInfoColumnInfo.b, rowIndex);
+            Table.nativeSetNull(tablePtr, rmCommentInfoColumnInfo.sreRmCommentInfoIndex, rowIndex);
         }
         return rowIndex;
     }
 
     /**
-     * Batch form of b: duplicates are skipped via the map, and null strings overwrite existing
-     * cells with null.
+     * Batch form of insertOrUpdate: duplicates are skipped via the map, and null strings overwrite
+     * existing cells with null.
      */
-    public static void b(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long rowIndex;
         Table table = realm.getTable(RmCommentInfo.class);
         long tablePtr = table.getNativeTablePointer();
@@ -368,9 +367,9 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     map.put(rmCommentInfo, Long.valueOf(rowIndex));
                     String sreRmCommentInfo = ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo();
                     if (sreRmCommentInfo != null) {
-                        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.b, rowIndex, sreRmCommentInfo);
+                        Table.nativeSetString(tablePtr, rmCommentInfoColumnInfo.sreRmCommentInfoIndex, rowIndex, sreRmCommentInfo);
                     } else {
-                        Table.nativeSetNull(tablePtr, rmCommentInfoColumnInfo.b, rowIndex);
+                        Table.nativeSetNull(tablePtr, rmCommentInfoColumnInfo.sreRmCommentInfoIndex, rowIndex);
                     }
                 }
             }
@@ -381,7 +380,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * Checks an existing table against this class and returns its column indices. Any mismatch
      * throws before indices are returned.
      */
-    public static RmCommentInfoColumnInfo b(ImplicitTransaction implicitTransaction) {
+    public static RmCommentInfoColumnInfo validateTable(ImplicitTransaction implicitTransaction) {
         if (implicitTransaction.hasTable("class_RmCommentInfo")) {
             Table table = implicitTransaction.getTable("class_RmCommentInfo");
             // The field count is checked first, so the loop below can read columns 0 and 1 without
@@ -399,7 +398,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
             if (hashMap.containsKey("createAt")) {
                 if (hashMap.get("createAt") != RealmFieldType.INTEGER) {
                     throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
-                } else if (!table.isColumnNullable(rmCommentInfoColumnInfo.a) || table.findFirstNull(rmCommentInfoColumnInfo.a) == -1) {
+                } else if (!table.isColumnNullable(rmCommentInfoColumnInfo.createAtIndex) || table.findFirstNull(rmCommentInfoColumnInfo.createAtIndex) == -1) {
                     if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
                         throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
                     } else if (!table.hasSearchIndex(table.getColumnIndex("createAt"))) {
@@ -407,7 +406,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     } else if (hashMap.containsKey("sreRmCommentInfo")) {
                         if (hashMap.get("sreRmCommentInfo") != RealmFieldType.STRING) {
                             throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Invalid type 'String' for field 'sreRmCommentInfo' in existing Realm file.");
-                        } else if (table.isColumnNullable(rmCommentInfoColumnInfo.b)) {
+                        } else if (table.isColumnNullable(rmCommentInfoColumnInfo.sreRmCommentInfoIndex)) {
                             return rmCommentInfoColumnInfo;
                         } else {
                             throw new RealmMigrationNeededException(implicitTransaction.getPath(), "Field 'sreRmCommentInfo' is required. Either set @Required to field 'sreRmCommentInfo' or migrate using RealmObjectSchema.setNullable().");
@@ -426,19 +425,19 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         throw new RealmMigrationNeededException(implicitTransaction.getPath(), "The 'RmCommentInfo' class is missing from the schema for this Realm.");
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_RmCommentInfo";
     }
 
-    public static List<String> b() {
-        return c;
+    public static List<String> getFieldNames() {
+        return FIELD_NAMES;
     }
 
     /**
      * An existing table is returned as it is, with no columns added or changed. Only a new table
      * gets the two columns and the primary key on createAt.
      */
-    public static Table a(ImplicitTransaction implicitTransaction) {
+    public static Table initTable(ImplicitTransaction implicitTransaction) {
         if (implicitTransaction.hasTable("class_RmCommentInfo")) {
             return implicitTransaction.getTable("class_RmCommentInfo");
         }
@@ -452,38 +451,38 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
 
     @Override
     public ProxyState realmGet$proxyState() {
-        return this.b;
+        return this.proxyState;
     }
 
     @Override
     public int realmGet$createAt() {
         // Every accessor calls checkIfValid() on the owning Realm before it touches the row.
-        this.b.getRealm$realm().checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The row stores createAt as a long; it is narrowed back to int here. Values written
         // through realmSet$createAt always fit.
-        return (int) this.b.getRow$realm().getLong(this.a.a);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.createAtIndex);
     }
 
     @Override
     public String realmGet$sreRmCommentInfo() {
-        this.b.getRealm$realm().checkIfValid();
-        return this.b.getRow$realm().getString(this.a.b);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.sreRmCommentInfoIndex);
     }
 
     @Override
     public void realmSet$createAt(int i) {
-        this.b.getRealm$realm().checkIfValid();
-        this.b.getRow$realm().setLong(this.a.a, (long) i);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, (long) i);
     }
 
     @Override
     public void realmSet$sreRmCommentInfo(String str) {
-        this.b.getRealm$realm().checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // A null string goes through a separate call rather than setString(col, null).
         if (str == null) {
-            this.b.getRow$realm().setNull(this.a.b);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.sreRmCommentInfoIndex);
         } else {
-            this.b.getRow$realm().setString(this.a.b, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.sreRmCommentInfoIndex, str);
         }
     }
 
@@ -505,9 +504,9 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     @Override
     public int hashCode() {
         int tableNameHash = 0;
-        String realmPath = this.b.getRealm$realm().getPath();
-        String tableName = this.b.getRow$realm().getTable().getName();
-        long rowIndex = this.b.getRow$realm().getIndex();
+        String realmPath = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long rowIndex = this.proxyState.getRow$realm().getIndex();
         int hashCode = (realmPath != null ? realmPath.hashCode() : 0) + 527;
         int scaledHash = hashCode * 31;
         if (tableName != null) {
@@ -526,16 +525,16 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
             return false;
         }
         RmCommentInfoRealmProxy rmCommentInfoRealmProxy = (RmCommentInfoRealmProxy) obj;
-        String realmPath = this.b.getRealm$realm().getPath();
-        String otherRealmPath = rmCommentInfoRealmProxy.b.getRealm$realm().getPath();
+        String realmPath = this.proxyState.getRealm$realm().getPath();
+        String otherRealmPath = rmCommentInfoRealmProxy.proxyState.getRealm$realm().getPath();
         if (realmPath == null ? otherRealmPath != null : !realmPath.equals(otherRealmPath)) {
             return false;
         }
-        String tableName = this.b.getRow$realm().getTable().getName();
-        String otherTableName = rmCommentInfoRealmProxy.b.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = rmCommentInfoRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.b.getRow$realm().getIndex() == rmCommentInfoRealmProxy.b.getRow$realm().getIndex();
+        return this.proxyState.getRow$realm().getIndex() == rmCommentInfoRealmProxy.proxyState.getRow$realm().getIndex();
     }
 }

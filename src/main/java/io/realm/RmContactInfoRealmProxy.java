@@ -26,33 +26,32 @@ public class RmContactInfoRealmProxy extends RmContactInfo
     implements RealmObjectProxy, RmContactInfoRealmProxyInterface {
 
     /**
-     * Holds the column index of each field, looked up by name in the table: a userId, b
-     * displayName, c contactId, d user, e friendsCount, f originPhone.
+     * Holds the column index of each field, looked up by name in the table.
      */
     static final class RmContactInfoColumnInfo extends ColumnInfo {
-        public final long a;
-        public final long b;
-        public final long c;
-        public final long d;
-        public final long e;
-        public final long f;
+        public final long userIdIndex;
+        public final long displayNameIndex;
+        public final long contactIdIndex;
+        public final long userIndex;
+        public final long friendsCountIndex;
+        public final long originPhoneIndex;
 
         RmContactInfoColumnInfo(String path, Table table) {
-            // The map holds the same six name-to-index pairs and is passed to a at the end of the
-            // constructor.
+            // The map holds the same six name-to-index pairs and is passed to setIndicesMap at the
+            // end of the constructor.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(6);
-            this.a = getValidColumnIndex(path, table, "RmContactInfo", "userId");
-            indicesMap.put("userId", this.a);
-            this.b = getValidColumnIndex(path, table, "RmContactInfo", "displayName");
-            indicesMap.put("displayName", this.b);
-            this.c = getValidColumnIndex(path, table, "RmContactInfo", "contactId");
-            indicesMap.put("contactId", this.c);
-            this.d = getValidColumnIndex(path, table, "RmContactInfo", "user");
-            indicesMap.put("user", this.d);
-            this.e = getValidColumnIndex(path, table, "RmContactInfo", "friendsCount");
-            indicesMap.put("friendsCount", this.e);
-            this.f = getValidColumnIndex(path, table, "RmContactInfo", "originPhone");
-            indicesMap.put("originPhone", this.f);
+            this.userIdIndex = getValidColumnIndex(path, table, "RmContactInfo", "userId");
+            indicesMap.put("userId", this.userIdIndex);
+            this.displayNameIndex = getValidColumnIndex(path, table, "RmContactInfo", "displayName");
+            indicesMap.put("displayName", this.displayNameIndex);
+            this.contactIdIndex = getValidColumnIndex(path, table, "RmContactInfo", "contactId");
+            indicesMap.put("contactId", this.contactIdIndex);
+            this.userIndex = getValidColumnIndex(path, table, "RmContactInfo", "user");
+            indicesMap.put("user", this.userIndex);
+            this.friendsCountIndex = getValidColumnIndex(path, table, "RmContactInfo", "friendsCount");
+            indicesMap.put("friendsCount", this.friendsCountIndex);
+            this.originPhoneIndex = getValidColumnIndex(path, table, "RmContactInfo", "originPhone");
+            indicesMap.put("originPhone", this.originPhoneIndex);
 
             setIndicesMap(indicesMap);
         }
@@ -62,9 +61,9 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * Field names in schema order, unmodifiable after the static block. This matches the column
      * order used when creating the table.
      */
-    private static final List<String> c;
-    private final RmContactInfoColumnInfo a;
-    private final ProxyState b;
+    private static final List<String> FIELD_NAMES;
+    private final RmContactInfoColumnInfo columnInfo;
+    private final ProxyState proxyState;
 
     static {
         final List<String> metaDataFieldNames = new ArrayList<String>();
@@ -74,78 +73,78 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         metaDataFieldNames.add("user");
         metaDataFieldNames.add("friendsCount");
         metaDataFieldNames.add("originPhone");
-        c = Collections.unmodifiableList(metaDataFieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(metaDataFieldNames);
     }
 
     /**
      * The column info passed in must be an RmContactInfoColumnInfo, or the cast throws.
      */
     RmContactInfoRealmProxy(ColumnInfo columnInfo) {
-        this.a = (RmContactInfoColumnInfo)columnInfo;
-        this.b = new ProxyState<RmContactInfo>(RmContactInfo.class, this);
+        this.columnInfo = (RmContactInfoColumnInfo)columnInfo;
+        this.proxyState = new ProxyState<RmContactInfo>(RmContactInfo.class, this);
     }
 
     @Override
     public String realmGet$userId() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.a);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.userIdIndex);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // A null string goes to a separate call instead of being passed through with the value.
         if (value == null) {
-            b.getRow$realm().setNull(a.a);
+            proxyState.getRow$realm().setNull(columnInfo.userIdIndex);
             return;
         }
-        b.getRow$realm().setString(a.a, value);
+        proxyState.getRow$realm().setString(columnInfo.userIdIndex, value);
     }
 
     @Override
     public String realmGet$displayName() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.b);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.displayNameIndex);
     }
 
     @Override
     public void realmSet$displayName(String value) {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.b);
+            proxyState.getRow$realm().setNull(columnInfo.displayNameIndex);
             return;
         }
-        b.getRow$realm().setString(a.b, value);
+        proxyState.getRow$realm().setString(columnInfo.displayNameIndex, value);
     }
 
     @Override
     public long realmGet$contactId() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getLong(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.contactIdIndex);
     }
 
     @Override
     public void realmSet$contactId(long value) {
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a.c, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.contactIdIndex, value);
     }
 
     @Override
     public RmUserInfo realmGet$user() {
-        b.getRealm$realm().checkIfValid();
-        // A link that a reports as unset reads as null.
-        if (b.getRow$realm().isNullLink(a.d)) {
+        proxyState.getRealm$realm().checkIfValid();
+        // A link that isNullLink reports as unset reads as null.
+        if (proxyState.getRow$realm().isNullLink(columnInfo.userIndex)) {
             return null;
         }
-        return b.getRealm$realm().get(RmUserInfo.class, b.getRow$realm().getLink(a.d));
+        return proxyState.getRealm$realm().get(RmUserInfo.class, proxyState.getRow$realm().getLink(columnInfo.userIndex));
     }
 
     @Override
     public void realmSet$user(RmUserInfo value) {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // A null value clears the link.
         if (value == null) {
-            b.getRow$realm().nullifyLink(a.d);
+            proxyState.getRow$realm().nullifyLink(columnInfo.userIndex);
             return;
         }
         // Only a valid managed object can be linked. An unmanaged RmUserInfo is rejected here.
@@ -154,48 +153,49 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         }
         // Compared by reference, so the same file opened through another realm instance is still
         // rejected.
-        if (((RealmObjectProxy)value).realmGet$proxyState().getRealm$realm() != b.getRealm$realm()) {
+        if (((RealmObjectProxy)value).realmGet$proxyState().getRealm$realm() != proxyState.getRealm$realm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         // The link stores the target's row index from its proxy state.
-        b.getRow$realm().setLink(a.d, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.getRow$realm().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
     @Override
     public int realmGet$friendsCount() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The column holds a long, and the cast keeps the low 32 bits. Example: 4294967297 (2^32 +
         // 1) would read as 1.
-        return (int) b.getRow$realm().getLong(a.e);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.friendsCountIndex);
     }
 
     @Override
     public void realmSet$friendsCount(int value) {
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a.e, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.friendsCountIndex, value);
     }
 
     @Override
     public String realmGet$originPhone() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getString(a.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.originPhoneIndex);
     }
 
     @Override
     public void realmSet$originPhone(String value) {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().setNull(a.f);
+            proxyState.getRow$realm().setNull(columnInfo.originPhoneIndex);
             return;
         }
-        b.getRow$realm().setString(a.f, value);
+        proxyState.getRow$realm().setString(columnInfo.originPhoneIndex, value);
     }
 
     /**
-     * Creates the table when it is absent, with columns in the same order as the field list c. The
-     * RmUserInfo table is made first because the user link column needs its target table.
+     * Creates the table when it is absent, with columns in the same order as the field list
+     * FIELD_NAMES. The RmUserInfo table is made first because the user link column needs its target
+     * table.
      */
-    public static Table a(ImplicitTransaction transaction) {
+    public static Table initTable(ImplicitTransaction transaction) {
         if (!transaction.hasTable("class_RmContactInfo")) {
             Table table = transaction.getTable("class_RmContactInfo");
             table.addColumn(RealmFieldType.STRING, "userId", true);
@@ -211,8 +211,8 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             table.setPrimaryKey("userId");
             return table;
         }
-        // The table already exists and is returned without checking its columns. b does the
-        // checking.
+        // The table already exists and is returned without checking its columns. validateTable does
+        // the checking.
         return transaction.getTable("class_RmContactInfo");
     }
 
@@ -220,7 +220,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * Validates an existing table against this class. The column count is checked first, and then
      * each field's presence and type, so a mismatch fails before any column index is used.
      */
-    public static RmContactInfoColumnInfo b(ImplicitTransaction transaction) {
+    public static RmContactInfoColumnInfo validateTable(ImplicitTransaction transaction) {
         if (!transaction.hasTable("class_RmContactInfo")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmContactInfo' class is missing from the schema for this Realm.");
         }
@@ -244,7 +244,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.isColumnNullable(columnInfo.a)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (table.getPrimaryKey() != table.getColumnIndex("userId")) {
@@ -259,7 +259,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         if (columnTypes.get("displayName") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'displayName' in existing Realm file.");
         }
-        if (!table.isColumnNullable(columnInfo.b)) {
+        if (!table.isColumnNullable(columnInfo.displayNameIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'displayName' is required. Either set @Required to field 'displayName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("contactId")) {
@@ -268,9 +268,9 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         if (columnTypes.get("contactId") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'contactId' in existing Realm file.");
         }
-        // For contactId and friendsCount the table.isColumnNullable check must be false. For the String fields it
-        // must be true.
-        if (table.isColumnNullable(columnInfo.c)) {
+        // For contactId and friendsCount the table.isColumnNullable check must be false. For the
+        // String fields it must be true.
+        if (table.isColumnNullable(columnInfo.contactIdIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'contactId' does support null values in the existing Realm file. Use corresponding boxed type for field 'contactId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("user")) {
@@ -284,8 +284,8 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         }
         Table linkedTable = transaction.getTable("class_RmUserInfo");
         // The link column must point at the RmUserInfo table itself, not just at some table.
-        if (!table.getLinkTarget(columnInfo.d).hasSameSchema(linkedTable)) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.d).getName() + "' expected - was '" + linkedTable.getName() + "'");
+        if (!table.getLinkTarget(columnInfo.userIndex).hasSameSchema(linkedTable)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.userIndex).getName() + "' expected - was '" + linkedTable.getName() + "'");
         }
         if (!columnTypes.containsKey("friendsCount")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'friendsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -293,7 +293,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         if (columnTypes.get("friendsCount") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'friendsCount' in existing Realm file.");
         }
-        if (table.isColumnNullable(columnInfo.e)) {
+        if (table.isColumnNullable(columnInfo.friendsCountIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'friendsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'friendsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originPhone")) {
@@ -302,18 +302,18 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         if (columnTypes.get("originPhone") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'originPhone' in existing Realm file.");
         }
-        if (!table.isColumnNullable(columnInfo.f)) {
+        if (!table.isColumnNullable(columnInfo.originPhoneIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'originPhone' is required. Either set @Required to field 'originPhone' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_RmContactInfo";
     }
 
-    public static List<String> b() {
-        return c;
+    public static List<String> getFieldNames() {
+        return FIELD_NAMES;
     }
 
     /**
@@ -321,7 +321,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * is reused. org.json's isNull is also true for an absent key, so JSON with no "userId" looks
      * up the row whose key is null.
      */
-    public static RmContactInfo a(Realm realm, JSONObject json, boolean update)
+    public static RmContactInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         RmContactInfoRealmProxy obj = null;
         if (update) {
@@ -412,7 +412,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * Streams one JSON object into a new contact. There is no primary-key lookup here, so every
      * call creates a row. Keys are handled in the order they appear.
      */
-    public static RmContactInfo a(Realm realm, JsonReader reader)
+    public static RmContactInfo createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         RmContactInfo obj = realm.createObject(RmContactInfo.class);
         reader.beginObject();
@@ -476,14 +476,14 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         return obj;
     }
 
-    public static RmContactInfo a(Realm realm, RmContactInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static RmContactInfo copyOrUpdate(Realm realm, RmContactInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // This check runs before the same-realm shortcut below, so an object whose realm has a
-        // different d than this realm is always rejected and never returned unchanged.
+        // different threadId than this realm is always rejected and never returned unchanged.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object already managed by a realm with the same getPath() is returned as is, with no copy
-        // and no cache entry.
+        // An object already managed by a realm with the same getPath() is returned as is, with no
+        // copy and no cache entry.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
@@ -514,7 +514,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                     // back to this object finds this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } else {
-                    // No matching row. The object is created through b, which still gets the
+                    // No matching row. The object is created through copy, which still gets the
                     // caller's update flag, so linked objects may still be updated.
                     canUpdate = false;
                 }
@@ -522,14 +522,14 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
             if (canUpdate) {
                 // The found row keeps its userId. Every other field is overwritten from the input.
-                return a(realm, realmObject, object, cache);
+                return update(realm, realmObject, object, cache);
             } else {
-                return b(realm, object, update, cache);
+                return copy(realm, object, update, cache);
             }
         }
     }
 
-    public static RmContactInfo b(Realm realm, RmContactInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static RmContactInfo copy(Realm realm, RmContactInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RmContactInfo) cachedRealmObject;
@@ -563,7 +563,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * Insert variant: finds the row by userId or adds one. A null displayName, originPhone or user
      * leaves the existing column value as it is rather than clearing it.
      */
-    public static long a(Realm realm, RmContactInfo object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RmContactInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -586,8 +586,8 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, primaryKeyValue);
             }
         } else {
-            // Only the a variants call Table.throwDuplicatePrimaryKeyException when the key already
-            // exists. The b variants just reuse the row.
+            // Only the insert variants call Table.throwDuplicatePrimaryKeyException when the key
+            // already exists. The insertOrUpdate variants just reuse the row.
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row is cached before the user link is followed, so a cycle back to this object
@@ -596,9 +596,9 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
         String realmGet$displayName = ((RmContactInfoRealmProxyInterface) object).realmGet$displayName();
         if (realmGet$displayName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$displayName);
+            Table.nativeSetString(tableNativePtr, columnInfo.displayNameIndex, rowIndex, realmGet$displayName);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
+        Table.nativeSetLong(tableNativePtr, columnInfo.contactIdIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
 
         RmUserInfo userObj = ((RmContactInfoRealmProxyInterface) object).realmGet$user();
         if (userObj != null) {
@@ -608,13 +608,13 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 // can be stored in the link.
                 cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheuser);
+            Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheuser);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
+        Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
 
         String realmGet$originPhone = ((RmContactInfoRealmProxyInterface) object).realmGet$originPhone();
         if (realmGet$originPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$originPhone);
+            Table.nativeSetString(tableNativePtr, columnInfo.originPhoneIndex, rowIndex, realmGet$originPhone);
         }
 
         return rowIndex;
@@ -624,7 +624,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * Batch insert. Objects already in the cache are skipped, so a duplicate in the iterator or
      * one already reached through a link is written once.
      */
-    public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmContactInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.schema.getColumnInfo(RmContactInfo.class);
@@ -632,8 +632,8 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         while (objects.hasNext()) {
             RmContactInfo object = (RmContactInfo) objects.next();
             if (!cache.containsKey(object)) {
-                // An object already managed by a realm with the same getPath() only has its existing row
-                // recorded.
+                // An object already managed by a realm with the same getPath() only has its
+                // existing row recorded.
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
@@ -657,9 +657,9 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
                 String realmGet$displayName = ((RmContactInfoRealmProxyInterface) object).realmGet$displayName();
                 if (realmGet$displayName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$displayName);
+                    Table.nativeSetString(tableNativePtr, columnInfo.displayNameIndex, rowIndex, realmGet$displayName);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
+                Table.nativeSetLong(tableNativePtr, columnInfo.contactIdIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
 
                 RmUserInfo userObj = ((RmContactInfoRealmProxyInterface) object).realmGet$user();
                 if (userObj != null) {
@@ -667,13 +667,13 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                     if (cacheuser == null) {
                         cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
                     }
-                    table.setLink(columnInfo.d, rowIndex, cacheuser.longValue());
+                    table.setLink(columnInfo.userIndex, rowIndex, cacheuser.longValue());
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
+                Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
 
                 String realmGet$originPhone = ((RmContactInfoRealmProxyInterface) object).realmGet$originPhone();
                 if (realmGet$originPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$originPhone);
+                    Table.nativeSetString(tableNativePtr, columnInfo.originPhoneIndex, rowIndex, realmGet$originPhone);
                 }
 
             }
@@ -681,10 +681,10 @@ public class RmContactInfoRealmProxy extends RmContactInfo
     }
 
     /**
-     * Insert-or-update variant: unlike a above, a null displayName, originPhone or user is written
-     * as null, so the row ends up matching the object exactly.
+     * Insert-or-update variant: unlike insert above, a null displayName, originPhone or user is
+     * written as null, so the row ends up matching the object exactly.
      */
-    public static long b(Realm realm, RmContactInfo object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RmContactInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -709,11 +709,11 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
         String realmGet$displayName = ((RmContactInfoRealmProxyInterface) object).realmGet$displayName();
         if (realmGet$displayName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$displayName);
+            Table.nativeSetString(tableNativePtr, columnInfo.displayNameIndex, rowIndex, realmGet$displayName);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex);
+            Table.nativeSetNull(tableNativePtr, columnInfo.displayNameIndex, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
+        Table.nativeSetLong(tableNativePtr, columnInfo.contactIdIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
 
         RmUserInfo userObj = ((RmContactInfoRealmProxyInterface) object).realmGet$user();
         if (userObj != null) {
@@ -721,27 +721,27 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             if (cacheuser == null) {
                 cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheuser);
+            Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheuser);
         } else {
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.d, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.userIndex, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
+        Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
 
         String realmGet$originPhone = ((RmContactInfoRealmProxyInterface) object).realmGet$originPhone();
         if (realmGet$originPhone != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$originPhone);
+            Table.nativeSetString(tableNativePtr, columnInfo.originPhoneIndex, rowIndex, realmGet$originPhone);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex);
+            Table.nativeSetNull(tableNativePtr, columnInfo.originPhoneIndex, rowIndex);
         }
 
         return rowIndex;
     }
 
     /**
-     * Batch form of b: same overwrite-with-nulls rule, with the same cache skipping of repeated
-     * objects.
+     * Batch form of insertOrUpdate: same overwrite-with-nulls rule, with the same cache skipping of
+     * repeated objects.
      */
-    public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmContactInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmContactInfoColumnInfo columnInfo = (RmContactInfoColumnInfo) realm.schema.getColumnInfo(RmContactInfo.class);
@@ -770,11 +770,11 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
                 String realmGet$displayName = ((RmContactInfoRealmProxyInterface) object).realmGet$displayName();
                 if (realmGet$displayName != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$displayName);
+                    Table.nativeSetString(tableNativePtr, columnInfo.displayNameIndex, rowIndex, realmGet$displayName);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.displayNameIndex, rowIndex);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
+                Table.nativeSetLong(tableNativePtr, columnInfo.contactIdIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$contactId());
 
                 RmUserInfo userObj = ((RmContactInfoRealmProxyInterface) object).realmGet$user();
                 if (userObj != null) {
@@ -782,17 +782,17 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                     if (cacheuser == null) {
                         cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheuser);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheuser);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.d, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.userIndex, rowIndex);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
+                Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmContactInfoRealmProxyInterface) object).realmGet$friendsCount());
 
                 String realmGet$originPhone = ((RmContactInfoRealmProxyInterface) object).realmGet$originPhone();
                 if (realmGet$originPhone != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$originPhone);
+                    Table.nativeSetString(tableNativePtr, columnInfo.originPhoneIndex, rowIndex, realmGet$originPhone);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.originPhoneIndex, rowIndex);
                 }
 
             }
@@ -804,7 +804,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * deeper than maxDepth, gives null. The cache is keyed by the managed object, so an object
      * reached twice gives one shared copy, and a cycle ends at the cached copy.
      */
-    public static RmContactInfo a(RmContactInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static RmContactInfo createDetachedCopy(RmContactInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -843,7 +843,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
      * Overwrites every field except userId, which already matches because the row was found by it.
      * A null user clears the link.
      */
-    static RmContactInfo a(Realm realm, RmContactInfo realmObject, RmContactInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    static RmContactInfo update(Realm realm, RmContactInfo realmObject, RmContactInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
         ((RmContactInfoRealmProxyInterface) realmObject).realmSet$displayName(((RmContactInfoRealmProxyInterface) newObject).realmGet$displayName());
         ((RmContactInfoRealmProxyInterface) realmObject).realmSet$contactId(((RmContactInfoRealmProxyInterface) newObject).realmGet$contactId());
         RmUserInfo userObj = ((RmContactInfoRealmProxyInterface) newObject).realmGet$user();
@@ -900,17 +900,17 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
     @Override
     public ProxyState realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     @Override
     public int hashCode() {
-        // Hashes the same three values that equals compares: the realm's getPath(), the table name and
-        // the row index. This keeps equal proxies on equal hash codes, so change both methods
+        // Hashes the same three values that equals compares: the realm's getPath(), the table name
+        // and the row index. This keeps equal proxies on equal hash codes, so change both methods
         // together.
-        String realmName = b.getRealm$realm().getPath();
-        String tableName = b.getRow$realm().getTable().getName();
-        long rowIndex = b.getRow$realm().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -931,15 +931,15 @@ public class RmContactInfoRealmProxy extends RmContactInfo
 
         RmContactInfoRealmProxy aRmContactInfo = (RmContactInfoRealmProxy)o;
 
-        String path = b.getRealm$realm().getPath();
-        String otherPath = aRmContactInfo.b.getRealm$realm().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmContactInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.getRow$realm().getTable().getName();
-        String otherTableName = aRmContactInfo.b.getRow$realm().getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmContactInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.getRow$realm().getIndex() != aRmContactInfo.b.getRow$realm().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmContactInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

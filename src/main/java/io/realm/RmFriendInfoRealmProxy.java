@@ -35,26 +35,26 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      */
     static final class RmFriendInfoColumnInfo extends ColumnInfo {
 
-        public final long a;
-        public final long b;
-        public final long c;
+        public final long userIndex;
+        public final long friendsCountIndex;
+        public final long createAtIndex;
 
         RmFriendInfoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-            this.a = getValidColumnIndex(path, table, "RmFriendInfo", "user");
-            indicesMap.put("user", this.a);
-            this.b = getValidColumnIndex(path, table, "RmFriendInfo", "friendsCount");
-            indicesMap.put("friendsCount", this.b);
-            this.c = getValidColumnIndex(path, table, "RmFriendInfo", "createAt");
-            indicesMap.put("createAt", this.c);
+            this.userIndex = getValidColumnIndex(path, table, "RmFriendInfo", "user");
+            indicesMap.put("user", this.userIndex);
+            this.friendsCountIndex = getValidColumnIndex(path, table, "RmFriendInfo", "friendsCount");
+            indicesMap.put("friendsCount", this.friendsCountIndex);
+            this.createAtIndex = getValidColumnIndex(path, table, "RmFriendInfo", "createAt");
+            indicesMap.put("createAt", this.createAtIndex);
 
             setIndicesMap(indicesMap);
         }
     }
 
-    private final RmFriendInfoColumnInfo a;
-    private final ProxyState b;
-    private static final List<String> c;
+    private final RmFriendInfoColumnInfo columnInfo;
+    private final ProxyState proxyState;
+    private static final List<String> FIELD_NAMES;
     static {
         // This order matches the order the columns are added when the table is created. Keep the
         // two in step.
@@ -62,30 +62,30 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         fieldNames.add("user");
         fieldNames.add("friendsCount");
         fieldNames.add("createAt");
-        c = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     RmFriendInfoRealmProxy(ColumnInfo columnInfo) {
-        this.a = (RmFriendInfoColumnInfo) columnInfo;
-        this.b = new ProxyState(RmFriendInfo.class, this);
+        this.columnInfo = (RmFriendInfoColumnInfo) columnInfo;
+        this.proxyState = new ProxyState(RmFriendInfo.class, this);
     }
 
     @SuppressWarnings("cast")
     public RmUserInfo realmGet$user() {
         // Every getter and setter makes this same call before touching the row, so keep it first
         // in any new accessor.
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link reads back as null without any lookup in the user table.
-        if (b.getRow$realm().isNullLink(a.a)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.userIndex)) {
             return null;
         }
-        return (RmUserInfo) b.getRealm$realm().get(RmUserInfo.class, b.getRow$realm().getLink(a.a));
+        return (RmUserInfo) proxyState.getRealm$realm().get(RmUserInfo.class, proxyState.getRow$realm().getLink(columnInfo.userIndex));
     }
 
     public void realmSet$user(RmUserInfo value) {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            b.getRow$realm().nullifyLink(a.a);
+            proxyState.getRow$realm().nullifyLink(columnInfo.userIndex);
             return;
         }
         // Only managed objects can be linked. An unmanaged RmUserInfo must be copied in first.
@@ -94,39 +94,39 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         }
         // This is a reference comparison, so a live object from another instance is rejected even
         // when both point at the same file.
-        if (((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != b.getRealm$realm()) {
+        if (((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != proxyState.getRealm$realm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         // The link stores the target's row index.
-        b.getRow$realm().setLink(a.a, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.getRow$realm().setLink(columnInfo.userIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
     public int realmGet$friendsCount() {
-        b.getRealm$realm().checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is a 64-bit integer. Narrowing to int wraps values outside the int range.
-        return (int) b.getRow$realm().getLong(a.b);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.friendsCountIndex);
     }
 
     public void realmSet$friendsCount(int value) {
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a.b, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.friendsCountIndex, value);
     }
 
     public long realmGet$createAt() {
-        b.getRealm$realm().checkIfValid();
-        return b.getRow$realm().getLong(a.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.createAtIndex);
     }
 
     public void realmSet$createAt(long value) {
-        b.getRealm$realm().checkIfValid();
-        b.getRow$realm().setLong(a.c, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.createAtIndex, value);
     }
 
     /**
      * Creates the table on first use and skips the column check on later calls. The user table has
      * to exist first because the link column is bound to it.
      */
-    public static Table a(ImplicitTransaction transaction) {
+    public static Table initTable(ImplicitTransaction transaction) {
         if (!transaction.hasTable("class_RmFriendInfo")) {
             Table table = transaction.getTable("class_RmFriendInfo");
             if (!transaction.hasTable("class_RmUserInfo")) {
@@ -146,7 +146,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * table is missing, the column count is not 3, a field is missing, a type is wrong, the link
      * target is wrong, or a primitive column allows null.
      */
-    public static RmFriendInfoColumnInfo b(ImplicitTransaction transaction) {
+    public static RmFriendInfoColumnInfo validateTable(ImplicitTransaction transaction) {
         if (!transaction.hasTable("class_RmFriendInfo")) {
             throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmFriendInfo' class is missing from the schema for this Realm.");
         }
@@ -174,8 +174,8 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         }
         Table userTable = transaction.getTable("class_RmUserInfo");
         // The column must be of the right type and must also link to the RmUserInfo table.
-        if (!table.getLinkTarget(columnInfo.a).hasSameSchema(userTable)) {
-            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.a).getName() + "' expected - was '" + userTable.getName() + "'");
+        if (!table.getLinkTarget(columnInfo.userIndex).hasSameSchema(userTable)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.userIndex).getName() + "' expected - was '" + userTable.getName() + "'");
         }
 
         if (!columnTypes.containsKey("friendsCount")) {
@@ -185,7 +185,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'friendsCount' in existing Realm file.");
         }
         // int and long cannot hold null, so a nullable column would have no value to return.
-        if (table.isColumnNullable(columnInfo.b)) {
+        if (table.isColumnNullable(columnInfo.friendsCountIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'friendsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'friendsCount' or migrate using RealmObjectSchema.setNullable().");
         }
 
@@ -195,19 +195,19 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'createAt' in existing Realm file.");
         }
-        if (table.isColumnNullable(columnInfo.c)) {
+        if (table.isColumnNullable(columnInfo.createAtIndex)) {
             throw new RealmMigrationNeededException(transaction.getPath(), "Field 'createAt' does support null values in the existing Realm file. Use corresponding boxed type for field 'createAt' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_RmFriendInfo";
     }
 
-    public static List<String> b() {
-        return c;
+    public static List<String> getFieldNames() {
+        return FIELD_NAMES;
     }
 
     /**
@@ -215,7 +215,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * If a primitive is null, the method throws after the row already exists. update only reaches
      * the nested user.
      */
-    public static RmFriendInfo a(Realm realm, JSONObject json, boolean update)
+    public static RmFriendInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         RmFriendInfo obj = null;
         obj = (RmFriendInfo) realm.createObject(RmFriendInfo.class);
@@ -245,7 +245,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     }
 
     @SuppressWarnings("cast")
-    public static RmFriendInfo a(Realm realm, JsonReader reader) throws IOException {
+    public static RmFriendInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         // Unknown keys are skipped. If a primitive is null, the null token is consumed first, then
         // the method throws with the row already created.
         RmFriendInfo obj = realm.createObject(RmFriendInfo.class);
@@ -287,7 +287,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * If an object is already managed by a Realm whose getPath() matches, it is returned as is. An
      * object already copied during this call comes back from the cache.
      */
-    public static RmFriendInfo a(Realm realm, RmFriendInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static RmFriendInfo copyOrUpdate(Realm realm, RmFriendInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -298,7 +298,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (cachedRealmObject != null) {
             return (RmFriendInfo) cachedRealmObject;
         } else {
-            return b(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -306,7 +306,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * The copy goes into the cache before the user link is followed. That way an object graph that
      * points back to newObject reuses this row instead of recursing forever.
      */
-    public static RmFriendInfo b(Realm realm, RmFriendInfo newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static RmFriendInfo copy(Realm realm, RmFriendInfo newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RmFriendInfo) cachedRealmObject;
@@ -336,7 +336,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * one row and caches it before following the link, for the same cycle reason. With a null
      * user, the link is not written.
      */
-    public static long a(Realm realm, RmFriendInfo object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, RmFriendInfo object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -352,10 +352,10 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             if (cacheuser == null) {
                 cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.a, rowIndex, cacheuser);
+            Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheuser);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
+        Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
+        Table.nativeSetLong(tableNativePtr, columnInfo.createAtIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
         return rowIndex;
     }
 
@@ -363,7 +363,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * Batch form of the method above. An object already in the cache is skipped, so the same
      * object repeated in the iterator gives one row.
      */
-    public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(RmFriendInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.schema.getColumnInfo(RmFriendInfo.class);
@@ -384,19 +384,19 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                     if (cacheuser == null) {
                         cacheuser = RmUserInfoRealmProxy.insert(realm, userObj, cache);
                     }
-                    table.setLink(columnInfo.a, rowIndex, cacheuser);
+                    table.setLink(columnInfo.userIndex, rowIndex, cacheuser);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
-                Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
+                Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
+                Table.nativeSetLong(tableNativePtr, columnInfo.createAtIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
             }
         }
     }
 
     /**
-     * Same as the single insert above, but nested users go through the user proxy's b. When user
-     * is null, the link is cleared explicitly.
+     * Same as the single insert above, but nested users go through the user proxy's insertOrUpdate.
+     * When user is null, the link is cleared explicitly.
      */
-    public static long b(Realm realm, RmFriendInfo object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, RmFriendInfo object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -412,20 +412,20 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             if (cacheuser == null) {
                 cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.a, rowIndex, cacheuser);
+            Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheuser);
         } else {
-            Table.nativeNullifyLink(tableNativePtr,columnInfo.a, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr,columnInfo.userIndex, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
+        Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
+        Table.nativeSetLong(tableNativePtr, columnInfo.createAtIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
         return rowIndex;
     }
 
     /**
-     * Batch form of b. It applies the same duplicate skipping and the same explicit null link as
-     * the single version.
+     * Batch form of insertOrUpdate. It applies the same duplicate skipping and the same explicit
+     * null link as the single version.
      */
-    public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(RmFriendInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmFriendInfoColumnInfo columnInfo = (RmFriendInfoColumnInfo) realm.schema.getColumnInfo(RmFriendInfo.class);
@@ -446,12 +446,12 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                     if (cacheuser == null) {
                         cacheuser = RmUserInfoRealmProxy.insertOrUpdate(realm, userObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.a, rowIndex, cacheuser);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheuser);
                 } else {
-                    Table.nativeNullifyLink(tableNativePtr,columnInfo.a, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr,columnInfo.userIndex, rowIndex);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
-                Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
+                Table.nativeSetLong(tableNativePtr, columnInfo.friendsCountIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$friendsCount());
+                Table.nativeSetLong(tableNativePtr, columnInfo.createAtIndex, rowIndex, ((RmFriendInfoRealmProxyInterface) object).realmGet$createAt());
             }
         }
     }
@@ -460,7 +460,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
      * Makes an unmanaged copy down to maxDepth. For example, with maxDepth 0 the fields are copied
      * but user becomes null, because the user copy runs at depth 1. A null input returns null.
      */
-    public static RmFriendInfo a(RmFriendInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static RmFriendInfo createDetachedCopy(RmFriendInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -489,18 +489,18 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
 
     @Override
     public ProxyState realmGet$proxyState() {
-        return b;
+        return proxyState;
     }
 
     /**
-     * Uses the same three parts as equals: getPath(), table name and row index. The long index is folded
-     * to 32 bits, so row 4294967297 hashes like row 0.
+     * Uses the same three parts as equals: getPath(), table name and row index. The long index is
+     * folded to 32 bits, so row 4294967297 hashes like row 0.
      */
     @Override
     public int hashCode() {
-        String realmName = b.getRealm$realm().getPath();
-        String tableName = b.getRow$realm().getTable().getName();
-        long rowIndex = b.getRow$realm().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -516,15 +516,15 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
 
         RmFriendInfoRealmProxy aRmFriendInfo = (RmFriendInfoRealmProxy)o;
 
-        String path = b.getRealm$realm().getPath();
-        String otherPath = aRmFriendInfo.b.getRealm$realm().getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRmFriendInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.getRow$realm().getTable().getName();
-        String otherTableName = aRmFriendInfo.b.getRow$realm().getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRmFriendInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (b.getRow$realm().getIndex() != aRmFriendInfo.b.getRow$realm().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRmFriendInfo.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -24,63 +24,63 @@ import org.json.JSONObject;
 public class RmVideoInfoRealmProxy extends RmVideoInfo
     implements RealmObjectProxy, RmVideoInfoRealmProxyInterface {
 
-  // Column indices of the RmVideoInfo table: a is createAt, b is strRmVideoInfo.
+  // Column indices of the RmVideoInfo table.
   static final class RmVideoInfoColumnInfo extends ColumnInfo {
-    public final long a;
-    public final long b;
+    public final long createAtIndex;
+    public final long strRmVideoInfoIndex;
 
     RmVideoInfoColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<>(2);
-      this.a = getValidColumnIndex(path, table, "RmVideoInfo", "createAt");
-      indicesMap.put("createAt", this.a);
-      this.b = getValidColumnIndex(path, table, "RmVideoInfo", "strRmVideoInfo");
-      indicesMap.put("strRmVideoInfo", this.b);
+      this.createAtIndex = getValidColumnIndex(path, table, "RmVideoInfo", "createAt");
+      indicesMap.put("createAt", this.createAtIndex);
+      this.strRmVideoInfoIndex = getValidColumnIndex(path, table, "RmVideoInfo", "strRmVideoInfo");
+      indicesMap.put("strRmVideoInfo", this.strRmVideoInfoIndex);
 
       setIndicesMap(indicesMap);
     }
   }
 
-  private final RmVideoInfoColumnInfo a;
-  private final ProxyState<RmVideoInfo> b;
-  private static final List<String> c;
+  private final RmVideoInfoColumnInfo columnInfo;
+  private final ProxyState<RmVideoInfo> proxyState;
+  private static final List<String> FIELD_NAMES;
   static {
     List<String> fieldNames = new ArrayList<>();
     fieldNames.add("createAt");
     fieldNames.add("strRmVideoInfo");
-    c = Collections.unmodifiableList(fieldNames);
+    FIELD_NAMES = Collections.unmodifiableList(fieldNames);
   }
 
   RmVideoInfoRealmProxy(ColumnInfo columnInfo) {
-    this.a = (RmVideoInfoColumnInfo) columnInfo;
-    this.b = new ProxyState<RmVideoInfo>(RmVideoInfo.class, this);
+    this.columnInfo = (RmVideoInfoColumnInfo) columnInfo;
+    this.proxyState = new ProxyState<RmVideoInfo>(RmVideoInfo.class, this);
   }
 
   public int realmGet$createAt() {
-    b.getRealm$realm().checkIfValid();
-    return (int) b.getRow$realm().getLong(a.a);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.createAtIndex);
   }
 
   public void realmSet$createAt(int value) {
-    b.getRealm$realm().checkIfValid();
-    b.getRow$realm().setLong(a.a, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.createAtIndex, value);
   }
 
   public String realmGet$strRmVideoInfo() {
-    b.getRealm$realm().checkIfValid();
-    return b.getRow$realm().getString(a.b);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.strRmVideoInfoIndex);
   }
 
   public void realmSet$strRmVideoInfo(String value) {
-    b.getRealm$realm().checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      b.getRow$realm().setNull(a.b);
+      proxyState.getRow$realm().setNull(columnInfo.strRmVideoInfoIndex);
       return;
     }
-    b.getRow$realm().setString(a.b, value);
+    proxyState.getRow$realm().setString(columnInfo.strRmVideoInfoIndex, value);
   }
 
   // Returns the backing table, creating it with its columns and primary key if missing.
-  public static Table a(ImplicitTransaction transaction) {
+  public static Table initTable(ImplicitTransaction transaction) {
     if (!transaction.hasTable("class_RmVideoInfo")) {
       Table table = transaction.getTable("class_RmVideoInfo");
       table.addColumn(RealmFieldType.INTEGER, "createAt", false);
@@ -93,7 +93,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   // Checks the existing table against the expected schema and returns its column indices.
-  public static RmVideoInfoColumnInfo b(ImplicitTransaction transaction) {
+  public static RmVideoInfoColumnInfo validateTable(ImplicitTransaction transaction) {
     if (!transaction.hasTable("class_RmVideoInfo")) {
       throw new RealmMigrationNeededException(transaction.getPath(), "The 'RmVideoInfo' class is missing from the schema for this Realm.");
     }
@@ -115,7 +115,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     if (columnTypes.get("createAt") != RealmFieldType.INTEGER) {
       throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'createAt' in existing Realm file.");
     }
-    if (table.isColumnNullable(columnInfo.a) && table.findFirstNull(columnInfo.a) != -1) {
+    if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1) {
       throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
     }
     if (table.getPrimaryKey() != table.getColumnIndex("createAt")) {
@@ -130,22 +130,22 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     if (columnTypes.get("strRmVideoInfo") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'strRmVideoInfo' in existing Realm file.");
     }
-    if (!table.isColumnNullable(columnInfo.b)) {
+    if (!table.isColumnNullable(columnInfo.strRmVideoInfoIndex)) {
       throw new RealmMigrationNeededException(transaction.getPath(), "Field 'strRmVideoInfo' is required. Either set @Required to field 'strRmVideoInfo' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }
 
-  public static String a() {
+  public static String getTableName() {
     return "class_RmVideoInfo";
   }
 
-  public static List<String> b() {
-    return c;
+  public static List<String> getFieldNames() {
+    return FIELD_NAMES;
   }
 
   // Creates an object from JSON, or updates the one with the same primary key when update is set.
-  public static RmVideoInfo a(Realm realm, JSONObject json, boolean update)
+  public static RmVideoInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
       throws JSONException {
     RmVideoInfo obj = null;
     if (update) {
@@ -190,7 +190,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     return obj;
   }
 
-  public static RmVideoInfo a(Realm realm, JsonReader reader) throws IOException {
+  public static RmVideoInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
     RmVideoInfo obj = realm.createObject(RmVideoInfo.class);
     reader.beginObject();
     while (reader.hasNext()) {
@@ -218,7 +218,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   // Copies the object into the Realm, or updates the stored one with the same primary key.
-  public static RmVideoInfo a(Realm realm, RmVideoInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+  public static RmVideoInfo copyOrUpdate(Realm realm, RmVideoInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
@@ -246,15 +246,15 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
       }
 
       if (canUpdate) {
-        return a(realm, realmObject, object, cache);
+        return update(realm, realmObject, object, cache);
       } else {
-        return b(realm, object, update, cache);
+        return copy(realm, object, update, cache);
       }
     }
   }
 
   // Creates a new managed object holding the values of newObject.
-  public static RmVideoInfo b(Realm realm, RmVideoInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+  public static RmVideoInfo copy(Realm realm, RmVideoInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (RmVideoInfo) cachedRealmObject;
@@ -268,7 +268,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   // Inserts the object and returns its row index; null strings are left unset.
-  public static long a(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
+  public static long insert(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
     }
@@ -292,12 +292,12 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     cache.put(object, rowIndex);
     String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
     if (realmGet$strRmVideoInfo != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+      Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoInfoIndex, rowIndex, realmGet$strRmVideoInfo);
     }
     return rowIndex;
   }
 
-  public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+  public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(RmVideoInfo.class);
     long tableNativePtr = table.getNativeTablePointer();
     RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.schema.getColumnInfo(RmVideoInfo.class);
@@ -326,14 +326,14 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
         cache.put(object, rowIndex);
         String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
         if (realmGet$strRmVideoInfo != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+          Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoInfoIndex, rowIndex, realmGet$strRmVideoInfo);
         }
       }
     }
   }
 
   // Inserts or overwrites the object and returns its row index; null strings are written as null.
-  public static long b(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
+  public static long insertOrUpdate(Realm realm, RmVideoInfo object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
     }
@@ -355,14 +355,14 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
     cache.put(object, rowIndex);
     String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
     if (realmGet$strRmVideoInfo != null) {
-      Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+      Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoInfoIndex, rowIndex, realmGet$strRmVideoInfo);
     } else {
-      Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex);
+      Table.nativeSetNull(tableNativePtr, columnInfo.strRmVideoInfoIndex, rowIndex);
     }
     return rowIndex;
   }
 
-  public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+  public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(RmVideoInfo.class);
     long tableNativePtr = table.getNativeTablePointer();
     RmVideoInfoColumnInfo columnInfo = (RmVideoInfoColumnInfo) realm.schema.getColumnInfo(RmVideoInfo.class);
@@ -389,16 +389,16 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
         cache.put(object, rowIndex);
         String realmGet$strRmVideoInfo = ((RmVideoInfoRealmProxyInterface)object).realmGet$strRmVideoInfo();
         if (realmGet$strRmVideoInfo != null) {
-          Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$strRmVideoInfo);
+          Table.nativeSetString(tableNativePtr, columnInfo.strRmVideoInfoIndex, rowIndex, realmGet$strRmVideoInfo);
         } else {
-          Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex);
+          Table.nativeSetNull(tableNativePtr, columnInfo.strRmVideoInfoIndex, rowIndex);
         }
       }
     }
   }
 
   // Builds an unmanaged copy of the object, up to maxDepth.
-  public static RmVideoInfo a(RmVideoInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+  public static RmVideoInfo createDetachedCopy(RmVideoInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
@@ -422,7 +422,7 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
   }
 
   // Copies the non-key fields of newObject onto the stored realmObject.
-  static RmVideoInfo a(Realm realm, RmVideoInfo realmObject, RmVideoInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
+  static RmVideoInfo update(Realm realm, RmVideoInfo realmObject, RmVideoInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
     ((RmVideoInfoRealmProxyInterface) realmObject).realmSet$strRmVideoInfo(((RmVideoInfoRealmProxyInterface) newObject).realmGet$strRmVideoInfo());
     return realmObject;
   }
@@ -446,14 +446,14 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
   @Override
   public ProxyState realmGet$proxyState() {
-    return b;
+    return proxyState;
   }
 
   @Override
   public int hashCode() {
-    String realmName = b.getRealm$realm().getPath();
-    String tableName = b.getRow$realm().getTable().getName();
-    long index = b.getRow$realm().getIndex();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long index = proxyState.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -469,15 +469,15 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
 
     RmVideoInfoRealmProxy aRmVideoInfo = (RmVideoInfoRealmProxy)o;
 
-    String path = b.getRealm$realm().getPath();
-    String otherPath = aRmVideoInfo.b.getRealm$realm().getPath();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aRmVideoInfo.proxyState.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = b.getRow$realm().getTable().getName();
-    String otherTableName = aRmVideoInfo.b.getRow$realm().getTable().getName();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aRmVideoInfo.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (b.getRow$realm().getIndex() != aRmVideoInfo.b.getRow$realm().getIndex()) return false;
+    if (proxyState.getRow$realm().getIndex() != aRmVideoInfo.proxyState.getRow$realm().getIndex()) return false;
 
     return true;
   }
