@@ -264,9 +264,9 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
         RmNotificationInfo obj = null;
         if (update) {
             Table table = realm.getTable(RmNotificationInfo.class);
-            // The primary key column is whatever table.getPrimaryKey() reports; validateTable only accepts a
-            // table where that is the 'createAt' column. Lookups by key therefore match on
-            // createAt, not on id.
+            // The primary key column is whatever table.getPrimaryKey() reports; validateTable only
+            // accepts a table where that is the 'createAt' column. Lookups by key therefore match
+            // on createAt, not on id.
             long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = -1;
             // With a null or missing 'createAt', no lookup is made and rowIndex stays -1 (not
@@ -477,8 +477,9 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((RmNotificationInfoRealmProxyInterface)object).realmGet$createAt());
             }
         } else {
-            // A row that already holds this key goes through Table.throwDuplicatePrimaryKeyException
-            // here. insertOrUpdate has no such step and simply reuses the row.
+            // A row that already holds this key goes through
+            // Table.throwDuplicatePrimaryKeyException here. insertOrUpdate has no such step and
+            // simply reuses the row.
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is cached before its fields are written. The value returned and cached is the

@@ -240,8 +240,9 @@ public class RmUserInfoRealmProxy extends RmUserInfo
             }
             RmUserInfoColumnInfo columnInfo = new RmUserInfoColumnInfo(transaction.getPath(), table);
             // Checks run field by field in declaration order, and the first failure throws. The
-            // five String columns must pass table.isColumnNullable and the two int columns must fail it. This
-            // matches createTable, which passes true for the strings and false for the ints.
+            // five String columns must pass table.isColumnNullable and the two int columns must
+            // fail it. This matches createTable, which passes true for the strings and false for
+            // the ints.
             if (!columnTypes.containsKey("userId")) {
                 throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("userId") != RealmFieldType.STRING) {

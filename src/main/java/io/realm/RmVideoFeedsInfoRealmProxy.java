@@ -268,8 +268,8 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object already bound to a Realm whose getPath() matches this one's is returned unchanged,
-        // with no copy.
+        // An object already bound to a Realm whose getPath() matches this one's is returned
+        // unchanged, with no copy.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }

@@ -310,8 +310,8 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // An object that already lives in this Realm (same getPath()) is returned unchanged, with no
-        // copy and no update.
+        // An object that already lives in this Realm (same getPath()) is returned unchanged, with
+        // no copy and no update.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
@@ -586,9 +586,9 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
     }
 
     /**
-     * The hash uses the same three values that equals compares: the Realm's getPath(), the table name
-     * and the row index. The 64-bit index is folded to 32 bits, so 4294967298 gives (2^32+2) ^ 1 =
-     * 2^32+3, which casts to 3.
+     * The hash uses the same three values that equals compares: the Realm's getPath(), the table
+     * name and the row index. The 64-bit index is folded to 32 bits, so 4294967298 gives (2^32+2) ^
+     * 1 = 2^32+3, which casts to 3.
      */
     @Override
     public int hashCode() {
