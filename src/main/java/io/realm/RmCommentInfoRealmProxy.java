@@ -81,7 +81,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         if (copy != null) {
             return copy;
         }
-        copy = (RmCommentInfo) realm.createObject(RmCommentInfo.class, Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()));
+        copy = realm.createObject(RmCommentInfo.class, Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()));
         map.put(rmCommentInfo, (RealmObjectProxy) copy);
         ((RmCommentInfoRealmProxyInterface) copy).realmSet$createAt(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         ((RmCommentInfoRealmProxyInterface) copy).realmSet$sreRmCommentInfo(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$sreRmCommentInfo());
@@ -100,7 +100,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         } else if ((rmCommentInfo instanceof RealmObjectProxy) && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return rmCommentInfo;
         } else {
-            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) map.get(rmCommentInfo);
+            RealmObjectProxy realmObjectProxy = map.get(rmCommentInfo);
             if (realmObjectProxy != null) {
                 return (RmCommentInfo) realmObjectProxy;
             } else {
@@ -109,7 +109,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                 // overwritten. Without a match, or without update, a new object is made by copy.
                 if (update) {
                     Table table = realm.getTable(RmCommentInfo.class);
-                    long rowIndex = table.findFirstLong(table.getPrimaryKey(), (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                    long rowIndex = table.findFirstLong(table.getPrimaryKey(), ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                     if (rowIndex != -1) {
                         existingProxy = new RmCommentInfoRealmProxy(realm.schema.getColumnInfo(RmCommentInfo.class));
                         ((RealmObjectProxy) existingProxy).realmGet$proxyState().setRealm$realm(realm);
@@ -202,7 +202,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
      * Names other than the two fields are skipped, so extra JSON keys do nothing.
      */
     public static RmCommentInfo createUsingJsonStream(Realm realm, JsonReader jsonReader) throws IOException {
-        RmCommentInfo rmCommentInfo = (RmCommentInfo) realm.createObject(RmCommentInfo.class);
+        RmCommentInfo rmCommentInfo = realm.createObject(RmCommentInfo.class);
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -243,14 +243,14 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         long primaryKeyColumn = table.getPrimaryKey();
         Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+            rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         } else {
             rowIndex = -1;
         }
         if (rowIndex == -1) {
             rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
             if (primaryKeyValue != null) {
-                Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
             }
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -283,11 +283,11 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex()));
                 } else {
                     Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
-                    long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
+                    long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
                     if (foundRow == -1) {
                         rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
                         if (primaryKeyValue != null) {
-                            Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                            Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                         }
                     } else {
                         Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -318,14 +318,14 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         long primaryKeyColumn = table.getPrimaryKey();
         Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+            rowIndex = Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
         } else {
             rowIndex = -1;
         }
         if (rowIndex == -1) {
             rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
             if (primaryKeyValue != null) {
-                Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
             }
         }
         map.put(rmCommentInfo, Long.valueOf(rowIndex));
@@ -355,11 +355,11 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
                     map.put(rmCommentInfo, Long.valueOf(((RealmObjectProxy) rmCommentInfo).realmGet$proxyState().getRow$realm().getIndex()));
                 } else {
                     Integer primaryKeyValue = Integer.valueOf(((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
-                    long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
+                    long foundRow = primaryKeyValue != null ? Table.nativeFindFirstInt(tablePtr, primaryKeyColumn, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt()) : -1;
                     if (foundRow == -1) {
                         rowIndex = Table.nativeAddEmptyRow(tablePtr, 1L);
                         if (primaryKeyValue != null) {
-                            Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, (long) ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
+                            Table.nativeSetLong(tablePtr, primaryKeyColumn, rowIndex, ((RmCommentInfoRealmProxyInterface) rmCommentInfo).realmGet$createAt());
                         }
                     } else {
                         rowIndex = foundRow;
@@ -472,7 +472,7 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     @Override
     public void realmSet$createAt(int i) {
         this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, (long) i);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, i);
     }
 
     @Override

@@ -348,7 +348,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                 if (json.isNull("userId")) {
                     obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class, (Object) null);
                 } else {
-                    obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class, (Object) json.getString("userId"));
+                    obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class, json.getString("userId"));
                 }
             } else {
                 obj = (RmContactInfoRealmProxy) realm.createObject(RmContactInfo.class);
@@ -536,7 +536,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         } else {
             // The row is created with its userId first and cached before the user link is
             // followed, so a cycle back to this object reuses it.
-            RmContactInfo realmObject = realm.createObject(RmContactInfo.class, (Object) ((RmContactInfoRealmProxyInterface) newObject).realmGet$userId());
+            RmContactInfo realmObject = realm.createObject(RmContactInfo.class, ((RmContactInfoRealmProxyInterface) newObject).realmGet$userId());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((RmContactInfoRealmProxyInterface) realmObject).realmSet$userId(((RmContactInfoRealmProxyInterface) newObject).realmGet$userId());
             ((RmContactInfoRealmProxyInterface) realmObject).realmSet$displayName(((RmContactInfoRealmProxyInterface) newObject).realmGet$displayName());
@@ -588,7 +588,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
         } else {
             // Only the insert variants call Table.throwDuplicatePrimaryKeyException when the key
             // already exists. The insertOrUpdate variants just reuse the row.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is cached before the user link is followed, so a cycle back to this object
         // resolves to this row.
@@ -651,7 +651,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                         Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, primaryKeyValue);
                     }
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
 

@@ -79,7 +79,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (proxyState.getRow$realm().isNullLink(columnInfo.userIndex)) {
             return null;
         }
-        return (RmUserInfo) proxyState.getRealm$realm().get(RmUserInfo.class, proxyState.getRow$realm().getLink(columnInfo.userIndex));
+        return proxyState.getRealm$realm().get(RmUserInfo.class, proxyState.getRow$realm().getLink(columnInfo.userIndex));
     }
 
     public void realmSet$user(RmUserInfo value) {
@@ -218,7 +218,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
     public static RmFriendInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         RmFriendInfo obj = null;
-        obj = (RmFriendInfo) realm.createObject(RmFriendInfo.class);
+        obj = realm.createObject(RmFriendInfo.class);
         if (json.has("user")) {
             if (json.isNull("user")) {
                 ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(null);
@@ -231,14 +231,14 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             if (json.isNull("friendsCount")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'friendsCount' to null.");
             } else {
-                ((RmFriendInfoRealmProxyInterface) obj).realmSet$friendsCount((int) json.getInt("friendsCount"));
+                ((RmFriendInfoRealmProxyInterface) obj).realmSet$friendsCount(json.getInt("friendsCount"));
             }
         }
         if (json.has("createAt")) {
             if (json.isNull("createAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
             } else {
-                ((RmFriendInfoRealmProxyInterface) obj).realmSet$createAt((long) json.getLong("createAt"));
+                ((RmFriendInfoRealmProxyInterface) obj).realmSet$createAt(json.getLong("createAt"));
             }
         }
         return obj;
@@ -266,14 +266,14 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'friendsCount' to null.");
                 } else {
-                    ((RmFriendInfoRealmProxyInterface) obj).realmSet$friendsCount((int) reader.nextInt());
+                    ((RmFriendInfoRealmProxyInterface) obj).realmSet$friendsCount(reader.nextInt());
                 }
             } else if (name.equals("createAt")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
                 } else {
-                    ((RmFriendInfoRealmProxyInterface) obj).realmSet$createAt((long) reader.nextLong());
+                    ((RmFriendInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextLong());
                 }
             } else {
                 reader.skipValue();

@@ -177,7 +177,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
             if (json.isNull("createAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
             } else {
-                ((RmHasReadInfoRealmProxyInterface) obj).realmSet$createAt((int) json.getInt("createAt"));
+                ((RmHasReadInfoRealmProxyInterface) obj).realmSet$createAt(json.getInt("createAt"));
             }
         }
         return obj;
@@ -197,7 +197,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
                 } else {
-                    ((RmHasReadInfoRealmProxyInterface) obj).realmSet$createAt((int) reader.nextInt());
+                    ((RmHasReadInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextInt());
                 }
             } else {
                 // Unknown names are skipped so extra JSON fields do not break parsing.

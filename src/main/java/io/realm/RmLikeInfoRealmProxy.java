@@ -85,7 +85,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     @Override
     public String realmGet$strRmLikeInfo() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.strRmLikeInfoIndex);
+        return proxyState.getRow$realm().getString(columnInfo.strRmLikeInfoIndex);
     }
 
     @Override
@@ -216,14 +216,14 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
                 // path.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
             } else {
-                obj.realmSet$createAt((int) json.getInt("createAt"));
+                obj.realmSet$createAt(json.getInt("createAt"));
             }
         }
         if (json.has("strRmLikeInfo")) {
             if (json.isNull("strRmLikeInfo")) {
                 obj.realmSet$strRmLikeInfo(null);
             } else {
-                obj.realmSet$strRmLikeInfo((String) json.getString("strRmLikeInfo"));
+                obj.realmSet$strRmLikeInfo(json.getString("strRmLikeInfo"));
             }
         }
         return obj;
@@ -242,14 +242,14 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
                 } else {
-                    ((RmLikeInfoRealmProxyInterface) obj).realmSet$createAt((int) reader.nextInt());
+                    ((RmLikeInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextInt());
                 }
             } else if (name.equals("strRmLikeInfo")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((RmLikeInfoRealmProxyInterface) obj).realmSet$strRmLikeInfo(null);
                 } else {
-                    ((RmLikeInfoRealmProxyInterface) obj).realmSet$strRmLikeInfo((String) reader.nextString());
+                    ((RmLikeInfoRealmProxyInterface) obj).realmSet$strRmLikeInfo(reader.nextString());
                 }
             } else {
                 // Unknown keys are skipped, so extra JSON properties are ignored.

@@ -109,7 +109,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     @SuppressWarnings("cast")
     public String realmGet$type() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.typeIndex);
+        return this.proxyState.getRow$realm().getString(this.columnInfo.typeIndex);
     }
 
     public void realmSet$type(String value) {
@@ -126,7 +126,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     @SuppressWarnings("cast")
     public String realmGet$strRmNotification() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.strRmNotificationIndex);
+        return this.proxyState.getRow$realm().getString(this.columnInfo.strRmNotificationIndex);
     }
 
     public void realmSet$strRmNotification(String value) {
@@ -141,7 +141,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     @SuppressWarnings("cast")
     public boolean realmGet$isNew() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (boolean) this.proxyState.getRow$realm().getBoolean(this.columnInfo.isNewIndex);
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isNewIndex);
     }
 
     public void realmSet$isNew(boolean value) {
@@ -303,7 +303,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
             if (json.isNull("id")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
             } else {
-                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$id((long) json.getLong("id"));
+                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$id(json.getLong("id"));
             }
         }
         // The key is written again with the same value the object was created or found with, so
@@ -312,28 +312,28 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
             if (json.isNull("createAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
             } else {
-                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$createAt((int) json.getInt("createAt"));
+                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$createAt(json.getInt("createAt"));
             }
         }
         if (json.has("type")) {
             if (json.isNull("type")) {
                 ((RmNotificationInfoRealmProxyInterface) obj).realmSet$type(null);
             } else {
-                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$type((String) json.getString("type"));
+                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$type(json.getString("type"));
             }
         }
         if (json.has("strRmNotification")) {
             if (json.isNull("strRmNotification")) {
                 ((RmNotificationInfoRealmProxyInterface) obj).realmSet$strRmNotification(null);
             } else {
-                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$strRmNotification((String) json.getString("strRmNotification"));
+                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$strRmNotification(json.getString("strRmNotification"));
             }
         }
         if (json.has("isNew")) {
             if (json.isNull("isNew")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isNew' to null.");
             } else {
-                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$isNew((boolean) json.getBoolean("isNew"));
+                ((RmNotificationInfoRealmProxyInterface) obj).realmSet$isNew(json.getBoolean("isNew"));
             }
         }
         return obj;
@@ -355,35 +355,35 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
                 } else {
-                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$id((long) reader.nextLong());
+                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$id(reader.nextLong());
                 }
             } else if (name.equals("createAt")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
                 } else {
-                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$createAt((int) reader.nextInt());
+                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextInt());
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((RmNotificationInfoRealmProxyInterface) obj).realmSet$type(null);
                 } else {
-                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$type((String) reader.nextString());
+                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$type(reader.nextString());
                 }
             } else if (name.equals("strRmNotification")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((RmNotificationInfoRealmProxyInterface) obj).realmSet$strRmNotification(null);
                 } else {
-                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$strRmNotification((String) reader.nextString());
+                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$strRmNotification(reader.nextString());
                 }
             } else if (name.equals("isNew")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isNew' to null.");
                 } else {
-                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$isNew((boolean) reader.nextBoolean());
+                    ((RmNotificationInfoRealmProxyInterface) obj).realmSet$isNew(reader.nextBoolean());
                 }
             } else {
                 // Unknown names are skipped together with their whole value, nested objects

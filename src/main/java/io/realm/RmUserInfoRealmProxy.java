@@ -188,7 +188,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     public void realmSet$createdAt(int value) {
         this.proxyState.getRealm$realm().checkIfValid();
         // The int is widened to long for storage.
-        this.proxyState.getRow$realm().setLong(this.columnInfo.createdAtIndex, (long) value);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createdAtIndex, value);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     @Override
     public void realmSet$updatedAt(int value) {
         this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.updatedAtIndex, (long) value);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.updatedAtIndex, value);
     }
 
     public static Table createTable(ImplicitTransaction transaction) {
@@ -305,7 +305,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     public static RmUserInfo createOrUpdateFromJson(Realm realm, JSONObject json, boolean update) throws JSONException {
         // The object is obtained before any key is read. A throw on a later key leaves the earlier
         // fields already set on it.
-        RmUserInfo obj = (RmUserInfo) realm.createObject(RmUserInfo.class);
+        RmUserInfo obj = realm.createObject(RmUserInfo.class);
         RmUserInfoRealmProxyInterface objProxy = (RmUserInfoRealmProxyInterface) obj;
         RmUserInfoRealmProxyInterface objProxy2;
         // A key absent from the JSON leaves that field untouched. A JSON null clears a String
@@ -376,7 +376,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     }
 
     public static RmUserInfo createFromJsonReader(Realm realm, JsonReader reader) throws IOException {
-        RmUserInfo obj = (RmUserInfo) realm.createObject(RmUserInfo.class);
+        RmUserInfo obj = realm.createObject(RmUserInfo.class);
         RmUserInfoRealmProxyInterface objProxy = (RmUserInfoRealmProxyInterface) obj;
         reader.beginObject();
         // Keys are applied in arrival order, so a repeated key ends with its last value. Names not
@@ -455,7 +455,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         } else {
             // The cache maps each source to the copy made for it, so repeated references to one
             // source share a single copy.
-            RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+            RealmObjectProxy cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {
                 return (RmUserInfo) cachedRealmObject;
             }
@@ -464,11 +464,11 @@ public class RmUserInfoRealmProxy extends RmUserInfo
     }
 
     public static RmUserInfo copyObject(Realm realm, RmUserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RmUserInfo) cachedRealmObject;
         }
-        RmUserInfo realmObject = (RmUserInfo) realm.createObject(RmUserInfo.class);
+        RmUserInfo realmObject = realm.createObject(RmUserInfo.class);
         // The copy is cached before any field is read, so a later lookup of the same source
         // returns this copy instead of making a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -518,8 +518,8 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         if (realmGet$introduction != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.introductionIndex, rowIndex, realmGet$introduction);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, (long) objectSource.realmGet$createdAt());
-        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, (long) objectSource.realmGet$updatedAt());
+        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, objectSource.realmGet$createdAt());
+        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, objectSource.realmGet$updatedAt());
         return rowIndex;
     }
 
@@ -561,8 +561,8 @@ public class RmUserInfoRealmProxy extends RmUserInfo
                     if (realmGet$introduction != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.introductionIndex, rowIndex, realmGet$introduction);
                     }
-                    Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, (long) objectSource.realmGet$createdAt());
-                    Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, (long) objectSource.realmGet$updatedAt());
+                    Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, objectSource.realmGet$createdAt());
+                    Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, objectSource.realmGet$updatedAt());
                 }
             }
         }
@@ -610,8 +610,8 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.introductionIndex, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, (long) objectSource.realmGet$createdAt());
-        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, (long) objectSource.realmGet$updatedAt());
+        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, objectSource.realmGet$createdAt());
+        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, objectSource.realmGet$updatedAt());
         return rowIndex;
     }
 
@@ -660,8 +660,8 @@ public class RmUserInfoRealmProxy extends RmUserInfo
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.introductionIndex, rowIndex);
                     }
-                    Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, (long) objectSource.realmGet$createdAt());
-                    Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, (long) objectSource.realmGet$updatedAt());
+                    Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, objectSource.realmGet$createdAt());
+                    Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, objectSource.realmGet$updatedAt());
                 }
             }
         }

@@ -87,7 +87,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     @SuppressWarnings("cast")
     public String realmGet$strRmVideoFeedsInfo() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.strRmVideoFeedsInfoIndex);
+        return proxyState.getRow$realm().getString(columnInfo.strRmVideoFeedsInfoIndex);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.strRmVideoFeedsInfoIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.strRmVideoFeedsInfoIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.strRmVideoFeedsInfoIndex, value);
         }
     }
 
@@ -215,7 +215,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
             if (json.isNull("createAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
             } else {
-                ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$createAt((int) json.getInt("createAt"));
+                ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$createAt(json.getInt("createAt"));
             }
         }
         if (json.has("strRmVideoFeedsInfo")) {
@@ -223,7 +223,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
             if (json.isNull("strRmVideoFeedsInfo")) {
                 ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsInfo(null);
             } else {
-                ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsInfo((String) json.getString("strRmVideoFeedsInfo"));
+                ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsInfo(json.getString("strRmVideoFeedsInfo"));
             }
         }
         return obj;
@@ -244,14 +244,14 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
                 } else {
-                    ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$createAt((int) reader.nextInt());
+                    ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextInt());
                 }
             } else if (name.equals("strRmVideoFeedsInfo")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsInfo(null);
                 } else {
-                    ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsInfo((String) reader.nextString());
+                    ((RmVideoFeedsInfoRealmProxyInterface) obj).realmSet$strRmVideoFeedsInfo(reader.nextString());
                 }
             } else {
                 // Unknown keys are skipped, so extra JSON properties are ignored.

@@ -177,14 +177,14 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
       if (json.isNull("createAt")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
       } else {
-        ((RmVideoInfoRealmProxyInterface) obj).realmSet$createAt((int) json.getInt("createAt"));
+        ((RmVideoInfoRealmProxyInterface) obj).realmSet$createAt(json.getInt("createAt"));
       }
     }
     if (json.has("strRmVideoInfo")) {
       if (json.isNull("strRmVideoInfo")) {
         ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo(null);
       } else {
-        ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo((String) json.getString("strRmVideoInfo"));
+        ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo(json.getString("strRmVideoInfo"));
       }
     }
     return obj;
@@ -200,14 +200,14 @@ public class RmVideoInfoRealmProxy extends RmVideoInfo
           reader.skipValue();
           throw new IllegalArgumentException("Trying to set non-nullable field 'createAt' to null.");
         } else {
-          ((RmVideoInfoRealmProxyInterface) obj).realmSet$createAt((int) reader.nextInt());
+          ((RmVideoInfoRealmProxyInterface) obj).realmSet$createAt(reader.nextInt());
         }
       } else if (name.equals("strRmVideoInfo")) {
         if (reader.peek() == JsonToken.NULL) {
           reader.skipValue();
           ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo(null);
         } else {
-          ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo((String) reader.nextString());
+          ((RmVideoInfoRealmProxyInterface) obj).realmSet$strRmVideoInfo(reader.nextString());
         }
       } else {
         reader.skipValue();
