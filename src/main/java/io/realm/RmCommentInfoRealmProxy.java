@@ -32,13 +32,13 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
         public final long createAtIndex;
         public final long sreRmCommentInfoIndex;
 
-        RmCommentInfoColumnInfo(String str, Table table) {
+        RmCommentInfoColumnInfo(String path, Table table) {
             // The map gets the same two indices keyed by field name, so lookups by name and by
             // field agree.
             HashMap hashMap = new HashMap(2);
-            this.createAtIndex = getValidColumnIndex(str, table, "RmCommentInfo", "createAt");
+            this.createAtIndex = getValidColumnIndex(path, table, "RmCommentInfo", "createAt");
             hashMap.put("createAt", Long.valueOf(this.createAtIndex));
-            this.sreRmCommentInfoIndex = getValidColumnIndex(str, table, "RmCommentInfo", "sreRmCommentInfo");
+            this.sreRmCommentInfoIndex = getValidColumnIndex(path, table, "RmCommentInfo", "sreRmCommentInfo");
             hashMap.put("sreRmCommentInfo", Long.valueOf(this.sreRmCommentInfoIndex));
             setIndicesMap(hashMap);
         }
@@ -470,19 +470,19 @@ public class RmCommentInfoRealmProxy extends RmCommentInfo
     }
 
     @Override
-    public void realmSet$createAt(int i) {
+    public void realmSet$createAt(int value) {
         this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, i);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createAtIndex, value);
     }
 
     @Override
-    public void realmSet$sreRmCommentInfo(String str) {
+    public void realmSet$sreRmCommentInfo(String value) {
         this.proxyState.getRealm$realm().checkIfValid();
         // A null string goes through a separate call rather than setString(col, null).
-        if (str == null) {
+        if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.sreRmCommentInfoIndex);
         } else {
-            this.proxyState.getRow$realm().setString(this.columnInfo.sreRmCommentInfoIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.sreRmCommentInfoIndex, value);
         }
     }
 

@@ -744,8 +744,8 @@ public class RmUserInfoRealmProxy extends RmUserInfo
 
     @Override
     public int hashCode() {
-        int i;
-        int i2 = 0;
+        int tableNameHash;
+        int indexHash = 0;
         String realmName = this.proxyState.getRealm$realm().getPath();
         String tableName = this.proxyState.getRow$realm().getTable().getName();
         long index = this.proxyState.getRow$realm().getIndex();
@@ -754,18 +754,18 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         // values equals compares, so both methods must change together.
         int result = ((realmName != null ? realmName.hashCode() : 0) + 527) * 31;
         if (tableName != null) {
-            i = tableName.hashCode();
+            tableNameHash = tableName.hashCode();
         } else {
-            i = 0;
+            tableNameHash = 0;
         }
-        result = (result + i) * 31;
+        result = (result + tableNameHash) * 31;
         if (index != 0) {
             // The long row index is folded to an int by XOR of its high and low halves. For
             // example, index 0x100000002 gives 0x1 ^ 0x100000002 = 0x100000003, which casts to 3.
             // Index 0 gives 0 either way.
-            i2 = (int) ((index >>> 32) ^ index);
+            indexHash = (int) ((index >>> 32) ^ index);
         }
-        return result + i2;
+        return result + indexHash;
     }
 
     @Override
