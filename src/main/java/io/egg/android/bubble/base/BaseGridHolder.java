@@ -9,7 +9,7 @@ import io.egg.android.framework.controller.BaseActivity;
 /**
  * 用于GridView中的holder
  */
-public abstract class BaseHolder2<T> {
+public abstract class BaseGridHolder<T> {
     protected BaseActivity activity; // BaseActivity
     protected ViewGroup parent; // holder view的父view
     protected View view; // holder的view
@@ -17,7 +17,7 @@ public abstract class BaseHolder2<T> {
     /**
      * No adapter data is kept here, unlike BaseHolder. The entity arrives only through bind().
      */
-    public BaseHolder2(BaseActivity activity, ViewGroup parent) {
+    public BaseGridHolder(BaseActivity activity, ViewGroup parent) {
         this.activity = activity;
         this.parent = parent;
     }
