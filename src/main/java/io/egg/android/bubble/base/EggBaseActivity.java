@@ -247,14 +247,14 @@ public class EggBaseActivity extends BaseActivity {
     /**
      * 设置标题文本
      */
-    public void setTitle3(String text) {
+    public void setTitleText(String text) {
         titleView.setText(text);
     }
 
     /**
      * 设置标题文本
      */
-    public void setTitle2(int resourceID) {
+    public void setTitleText(int resourceID) {
         titleView.setText(getResources().getString(resourceID));
     }
 

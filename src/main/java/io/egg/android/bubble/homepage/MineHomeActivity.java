@@ -21,7 +21,7 @@ public class MineHomeActivity extends EggBaseActivity {
     }
 
     private void initStatusBar() {
-        setTitle3(getResources().getString(R.string.title_mine));
+        setTitleText(getResources().getString(R.string.title_mine));
         showFragment(MINE_HOME_TAG);
     }
 

@@ -173,7 +173,7 @@ public class UserHomeFragment extends EggBaseFragment {
     private void setupViews() {
 
         if (rootFriendInfo != null) {
-            ((EggBaseActivity)getActivity()).setTitle3(rootFriendInfo.getNickname());
+            ((EggBaseActivity)getActivity()).setTitleText(rootFriendInfo.getNickname());
             // A null or empty URL shows the gray avatar directly; otherwise the same image stays
             // as placeholder until Picasso finishes loading.
             if (rootFriendInfo.getAvatarUrl() != null

@@ -23,7 +23,7 @@ public class NotificationActivity extends EggBaseActivity {
     }
 
     private void initStatusBar(){
-        setTitle3(getResources().getString(R.string.title_notification));
+        setTitleText(getResources().getString(R.string.title_notification));
         showFragment(fragmentTag);
     }
 

@@ -19,7 +19,7 @@ public class SuggestActivity extends EggBaseActivity {
     }
 
     private void initStatusBar(){
-        setTitle2(R.string.text_suggest_title);
+        setTitleText(R.string.text_suggest_title);
         showFragment(TAG_SUGGEST);
     }
 

@@ -23,7 +23,7 @@ public class LoginActivity extends EggBaseActivity {
     private void initStatusBar() {
         // The title is set before the fragment is attached, so the title bar is filled in when the
         // fragment first shows.
-        setTitle2(R.string.text_login_title);
+        setTitleText(R.string.text_login_title);
         showFragment(FRAGMENT_TAG);
     }
 

@@ -23,7 +23,7 @@ public class RegisterActivity extends EggBaseActivity {
     private void initStatusBar() {
         // The title is set before the fragment is attached, so it is already in place when the
         // fragment shows.
-        setTitle2(R.string.text_register_title);
+        setTitleText(R.string.text_register_title);
         showFragment(FRAGMENT_TAG);
     }
 

@@ -18,7 +18,7 @@ public class ContactsActivity extends EggBaseActivity {
     }
 
     private void initStatusBar() {
-        setTitle2(R.string.text_contacts_title);
+        setTitleText(R.string.text_contacts_title);
         showFragment(TAG_CONTACTS);
     }
 

@@ -20,7 +20,7 @@ public class FriendsActivity extends EggBaseActivity {
     }
 
     private void initStatusBar() {
-        setTitle2(R.string.text_friend_title);
+        setTitleText(R.string.text_friend_title);
         setMoreButton(R.drawable.search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ public class SearchActivity extends EggBaseActivity {
     }
 
     private void initStatusBar() {
-        setTitle2(R.string.text_search_title);
+        setTitleText(R.string.text_search_title);
         showFragment(TAG_SEARCH);
     }
 

@@ -21,7 +21,7 @@ public class MineActivity extends EggBaseActivity {
     }
 
     private void initStatusBar() {
-        setTitle2(R.string.text_mine_title);
+        setTitleText(R.string.text_mine_title);
         switchFragment(MINE_TAG);
     }
 
