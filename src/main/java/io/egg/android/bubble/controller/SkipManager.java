@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 
 import io.egg.android.bubble.db.sp.SpProvider;
 import io.egg.android.bubble.guide.GuideActivity;
+import io.egg.android.bubble.homepage.AvatarBiz;
 import io.egg.android.bubble.homepage.CreateMineActivity;
 import io.egg.android.bubble.homepage.MineHomeActivity;
 import io.egg.android.bubble.homepage.UserHomeActivity;
@@ -25,6 +26,7 @@ import io.egg.android.bubble.user.friend.SearchActivity;
 import io.egg.android.bubble.user.mine.MineActivity;
 import io.egg.android.bubble.video.ClipImageActivity;
 import io.egg.android.bubble.video.VideoShowActivity;
+import io.egg.android.bubble.view.ClipViewLayout;
 
 /**
  * Static helpers that start each screen. Helpers that call finish() cast the Context to Activity,
@@ -165,14 +167,14 @@ public class SkipManager {
 
     /**
      * A null uri does nothing. The result returns to this fragment's onActivityResult under
-     * request code 903, so the handler must check that code.
+     * request code AvatarBiz.REQUEST_CODE_CROP, so the handler must check that code.
      */
     public static void startClipImage(Fragment fragment, Uri uri) {
         if (uri != null) {
             Intent intent = new Intent(fragment.getActivity(), ClipImageActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", ClipViewLayout.TYPE_CIRCLE);
             intent.setData(uri);
-            fragment.startActivityForResult(intent, 903);
+            fragment.startActivityForResult(intent, AvatarBiz.REQUEST_CODE_CROP);
         }
     }
 
