@@ -109,7 +109,7 @@ public class RealmClient {
                             }.getType());
                             rmVideoFeedsSingleInfo.setStrRmVideoFeedsSingleInfo(videoFeedsStr);
                             RmVideoFeedsSingleInfo stored = realm.where(RmVideoFeedsSingleInfo.class)
-                                    .equalTo("createAt", Integer.valueOf(videoFeedInfoTemp.getVideo().getCreatedAt())).findFirst();
+                                    .equalTo("createAt", videoFeedInfoTemp.getVideo().getCreatedAt()).findFirst();
                             rmVideoFeedsSingleInfo.setRead(stored != null && stored.isRead());
                             // The row is made from the record's own JSON: createAt (its primary key),
                             // isRead and the feed's JSON are read back from it.
@@ -130,7 +130,7 @@ public class RealmClient {
      * inside it. A stored entry with this createAt must exist.
      */
     public void markVideoFeedsRead(final Realm realm, int createAt) {
-        final RmVideoFeedsSingleInfo info = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+        final RmVideoFeedsSingleInfo info = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", createAt).findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
@@ -171,7 +171,7 @@ public class RealmClient {
      * Returns null when no entry is found for this createAt.
      */
     public VideoFeedsInfo getVideoFeedsSingleInfo(Realm realm, int createAt) {
-        RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+        RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", createAt).findFirst();
         if (rmVideoFeedsSingleInfo != null) {
             String videoFeedsInStr = rmVideoFeedsSingleInfo.getStrRmVideoFeedsSingleInfo();
             return new Gson().fromJson(videoFeedsInStr, new TypeToken<VideoFeedsInfo>() {
@@ -307,7 +307,7 @@ public class RealmClient {
                             rmNotificationInfot.setType(type);
                             rmNotificationInfot.setStrRmNotification(rmStr);
                             RmNotificationInfo stored = realm.where(RmNotificationInfo.class)
-                                    .equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+                                    .equalTo("createAt", createAt).findFirst();
                             rmNotificationInfot.setNew(stored == null ? isNew : stored.isNew());
                             realm.copyToRealmOrUpdate(rmNotificationInfot);
                         }
@@ -360,7 +360,7 @@ public class RealmClient {
                     if (notificationInfo != null && notificationInfo.getCreateAt() > 0) {
                         int createAt = notificationInfo.getCreateAt();
                         RmNotificationInfo rm = realm.where(RmNotificationInfo.class)
-                                .equalTo("createAt", Integer.valueOf(createAt))
+                                .equalTo("createAt", createAt)
                                 .findFirst();
                         rm.setNew(false);
                         realm.copyToRealmOrUpdate(rm);

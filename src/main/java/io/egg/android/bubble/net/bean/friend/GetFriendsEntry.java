@@ -37,7 +37,7 @@ public class GetFriendsEntry extends BaseEntry {
                         try {
                             //先删除原有的数据
                             realm.where(RmFriendInfo.class).findAll().deleteAllFromRealm();
-                            realm.copyToRealm((Iterable) results);
+                            realm.copyToRealm(results);
                             realm.commitTransaction();
                         } catch (RuntimeException e) {
                             realm.cancelTransaction();

@@ -71,7 +71,7 @@ public class UploadContactsEntry extends BaseEntry {
                         try {
                             // Unlike the friend list, no removal step comes before this write, so
                             // earlier contact rows are not cleared here.
-                            realm.copyToRealmOrUpdate((Iterable) results);
+                            realm.copyToRealmOrUpdate(results);
                             realm.commitTransaction();
                         } catch (RuntimeException e) {
                             realm.cancelTransaction();
