@@ -115,7 +115,7 @@ public class RealmClient {
                             // isRead and the feed's JSON are read back from it.
                             String key = new Gson().toJson(rmVideoFeedsSingleInfo, new TypeToken<RmVideoFeedsSingleInfo>() {
                             }.getType());
-                            RmVideoFeedsSingleInfo info = realm.createOrUpdateObjectFromJson(RmVideoFeedsSingleInfo.class, key);
+                            realm.createOrUpdateObjectFromJson(RmVideoFeedsSingleInfo.class, key);
                         }
                     }
 
@@ -371,7 +371,6 @@ public class RealmClient {
     }
 
     public void clearNotifications(Realm realm) {
-        new ArrayList<>();
         // The query runs before the transaction starts, and its results are captured for use
         // inside it.
         final RealmResults<RmNotificationInfo> notifications = realm.where(RmNotificationInfo.class).findAll();
