@@ -378,8 +378,7 @@ public class EggBaseActivity extends BaseActivity {
         super.onResume();
         resumed = true;
         // 启动推送统计
-        if (XGPushManager.onActivityStarted(this) != null) {
-        }
+        XGPushManager.onActivityStarted(this);
     }
 
     @Override
