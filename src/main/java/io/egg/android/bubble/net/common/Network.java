@@ -20,7 +20,7 @@ public enum Network {
     public void executeOnNewThreadWithRetry(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
                 .subscribeOn(Schedulers.newThread())
-                .onErrorResumeNext(NetClient.<Object>createErrorHandler())
+                .onErrorResumeNext(NetClient.createErrorHandler())
                 .unsubscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry.getSubscriber());
@@ -37,7 +37,7 @@ public enum Network {
     public void executeOnIo(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(NetClient.<Object>createErrorHandler())
+                .onErrorResumeNext(NetClient.createErrorHandler())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry.getSubscriber());
@@ -46,7 +46,7 @@ public enum Network {
     public void executeOnComputation(BaseEntry entry) {
         entry.getObservable(NetClient.getApi())
                 .subscribeOn(Schedulers.computation())
-                .onErrorResumeNext(NetClient.<Object>createErrorHandler())
+                .onErrorResumeNext(NetClient.createErrorHandler())
                 .unsubscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry.getSubscriber());
