@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pusher.java_websocket.WebSocket;
+import com.pusher.java_websocket.framing.CloseFrame;
 import com.pusher.java_websocket.handshake.ClientHandshake;
 import com.pusher.java_websocket.server.WebSocketServer;
 
@@ -112,7 +113,7 @@ public class PusherServer extends WebSocketServer {
                 open = new ArrayList<>(connections());
             }
             for (WebSocket conn : open) {
-                conn.closeConnection(1001, "server stopped");
+                conn.closeConnection(CloseFrame.GOING_AWAY, "server stopped");
             }
             stop();
             if (selector != null) {
