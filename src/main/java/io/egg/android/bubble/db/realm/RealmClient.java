@@ -220,10 +220,10 @@ public class RealmClient {
             public void onChange(RealmResults<RmCommentInfo> element) {
                 comments.clear();
                 for (RmCommentInfo rmCommentInfo : rmComments) {
-                    String videoInfoStr = rmCommentInfo.getSreRmCommentInfo();
-                    CommentInfo videoInfo = new Gson().fromJson(videoInfoStr, new TypeToken<CommentInfo>() {
+                    String commentInfoStr = rmCommentInfo.getSreRmCommentInfo();
+                    CommentInfo commentInfo = new Gson().fromJson(commentInfoStr, new TypeToken<CommentInfo>() {
                     }.getType());
-                    comments.add(videoInfo);
+                    comments.add(commentInfo);
                 }
                 callback.onComments(comments);
 
