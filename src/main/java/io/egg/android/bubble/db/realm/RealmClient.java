@@ -109,13 +109,13 @@ public class RealmClient {
                             }.getType());
                             rmVideoFeedsSingleInfo.setStrRmVideoFeedsSingleInfo(videoFeedsStr);
                             RmVideoFeedsSingleInfo stored = realm.where(RmVideoFeedsSingleInfo.class)
-                                    .equalTo("createAt", Integer.valueOf(videoFeedInfoTemp.getVideo().getCreatedAt())).findFirst();
+                                    .equalTo("createAt", videoFeedInfoTemp.getVideo().getCreatedAt()).findFirst();
                             rmVideoFeedsSingleInfo.setRead(stored != null && stored.isRead());
                             // The row is made from the record's own JSON: createAt (its primary key),
                             // isRead and the feed's JSON are read back from it.
                             String key = new Gson().toJson(rmVideoFeedsSingleInfo, new TypeToken<RmVideoFeedsSingleInfo>() {
                             }.getType());
-                            RmVideoFeedsSingleInfo info = realm.createOrUpdateObjectFromJson(RmVideoFeedsSingleInfo.class, key);
+                            realm.createOrUpdateObjectFromJson(RmVideoFeedsSingleInfo.class, key);
                         }
                     }
 
@@ -130,7 +130,7 @@ public class RealmClient {
      * inside it. A stored entry with this createAt must exist.
      */
     public void markVideoFeedsRead(final Realm realm, int createAt) {
-        final RmVideoFeedsSingleInfo info = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+        final RmVideoFeedsSingleInfo info = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", createAt).findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
@@ -171,7 +171,7 @@ public class RealmClient {
      * Returns null when no entry is found for this createAt.
      */
     public VideoFeedsInfo getVideoFeedsSingleInfo(Realm realm, int createAt) {
-        RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+        RmVideoFeedsSingleInfo rmVideoFeedsSingleInfo = realm.where(RmVideoFeedsSingleInfo.class).equalTo("createAt", createAt).findFirst();
         if (rmVideoFeedsSingleInfo != null) {
             String videoFeedsInStr = rmVideoFeedsSingleInfo.getStrRmVideoFeedsSingleInfo();
             return new Gson().fromJson(videoFeedsInStr, new TypeToken<VideoFeedsInfo>() {
@@ -220,10 +220,10 @@ public class RealmClient {
             public void onChange(RealmResults<RmCommentInfo> element) {
                 comments.clear();
                 for (RmCommentInfo rmCommentInfo : rmComments) {
-                    String videoInfoStr = rmCommentInfo.getSreRmCommentInfo();
-                    CommentInfo videoInfo = new Gson().fromJson(videoInfoStr, new TypeToken<CommentInfo>() {
+                    String commentInfoStr = rmCommentInfo.getSreRmCommentInfo();
+                    CommentInfo commentInfo = new Gson().fromJson(commentInfoStr, new TypeToken<CommentInfo>() {
                     }.getType());
-                    comments.add(videoInfo);
+                    comments.add(commentInfo);
                 }
                 callback.onComments(comments);
 
@@ -307,7 +307,7 @@ public class RealmClient {
                             rmNotificationInfot.setType(type);
                             rmNotificationInfot.setStrRmNotification(rmStr);
                             RmNotificationInfo stored = realm.where(RmNotificationInfo.class)
-                                    .equalTo("createAt", Integer.valueOf(createAt)).findFirst();
+                                    .equalTo("createAt", createAt).findFirst();
                             rmNotificationInfot.setNew(stored == null ? isNew : stored.isNew());
                             realm.copyToRealmOrUpdate(rmNotificationInfot);
                         }
@@ -360,7 +360,7 @@ public class RealmClient {
                     if (notificationInfo != null && notificationInfo.getCreateAt() > 0) {
                         int createAt = notificationInfo.getCreateAt();
                         RmNotificationInfo rm = realm.where(RmNotificationInfo.class)
-                                .equalTo("createAt", Integer.valueOf(createAt))
+                                .equalTo("createAt", createAt)
                                 .findFirst();
                         rm.setNew(false);
                         realm.copyToRealmOrUpdate(rm);
@@ -371,7 +371,6 @@ public class RealmClient {
     }
 
     public void clearNotifications(Realm realm) {
-        new ArrayList<>();
         // The query runs before the transaction starts, and its results are captured for use
         // inside it.
         final RealmResults<RmNotificationInfo> notifications = realm.where(RmNotificationInfo.class).findAll();
