@@ -77,4 +77,25 @@ public class MineHomeFragment$$ViewBinder<T extends io.egg.android.bubble.homepa
     target.descripEt = null;
     target.bubbleTv = null;
   }
+
+  /**
+   * Forwards a click to submit. The debouncing base class drops repeat clicks that arrive in quick
+   * succession.
+   */
+  static class SubmitClickListener extends DebouncingOnClickListener {
+    final MineHomeFragment$$ViewBinder binder;
+
+    final MineHomeFragment fragment;
+
+    SubmitClickListener(MineHomeFragment$$ViewBinder binder,
+        MineHomeFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.submit();
+    }
+  }
 }

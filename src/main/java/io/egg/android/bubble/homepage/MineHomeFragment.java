@@ -269,4 +269,24 @@ public class MineHomeFragment extends EggBaseFragment {
             }
         });
     }
+
+    /**
+     * Closes the given popup on any click. The popup's own dismiss listener, if one is set, runs as a
+     * result.
+     */
+    static class DismissClickListener implements View.OnClickListener {
+        final PopupWindow popupWindow;
+
+        final MineHomeFragment fragment;
+
+        DismissClickListener(MineHomeFragment fragment, PopupWindow popupWindow) {
+            this.fragment = fragment;
+            this.popupWindow = popupWindow;
+        }
+
+        @Override
+        public void onClick(View view) {
+            popupWindow.dismiss();
+        }
+    }
 }
