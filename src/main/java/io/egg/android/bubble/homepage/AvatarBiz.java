@@ -179,9 +179,9 @@ public class AvatarBiz {
         final Drawable shown = mImgAvatar.getDrawable();
         final NetCallback<UserInfoResponse> mCallback = new NetCallback<UserInfoResponse>() {
             @Override
-            public void onSuccess(UserInfoResponse obj) {
-                L.info("upload_" + obj.toString());
-                ProfileSpProvider.mergeUserInfo(obj.getProfile());
+            public void onSuccess(UserInfoResponse response) {
+                L.info("upload_" + response.toString());
+                ProfileSpProvider.mergeUserInfo(response.getProfile());
             }
 
             @Override

@@ -155,10 +155,10 @@ public class CreateMineFragment extends EggBaseFragment {
         final NetCallback<UserInfoResponse> mCallback = new NetCallback<UserInfoResponse>() {
 
             @Override
-            public void onSuccess(UserInfoResponse obj) {
+            public void onSuccess(UserInfoResponse response) {
                 // Only a successful reply marks first settings done and navigates. Failures stay
                 // silent on this screen.
-                ProfileSpProvider.mergeUserInfo(obj.getProfile());
+                ProfileSpProvider.mergeUserInfo(response.getProfile());
                 SpProvider.setFirstSettings(true);
                 SkipManager.goToSuggest(getActivity());
             }

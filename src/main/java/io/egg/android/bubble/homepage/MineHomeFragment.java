@@ -202,7 +202,7 @@ public class MineHomeFragment extends EggBaseFragment {
         Network.INSTANCE.executeOnNewThreadWithRetry(userInfoEntry);
     }
 
-    public void showPhotoPopup(int id1) {
+    public void showPhotoPopup(int rootResourceId) {
         //1. 设置一个临时的文件 用来存储拍到的照片
         AvatarBiz.createTempFile();
         L.debug("tempFile=" + Uri.fromFile(AvatarBiz.photoFile));
@@ -222,7 +222,7 @@ public class MineHomeFragment extends EggBaseFragment {
 
         // 这里是位置显示方式,在这里的是底部
         View parent = LayoutInflater.from(getActivity())
-                .inflate(id1, null);
+                .inflate(rootResourceId, null);
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
         // Dims the activity window while the popup is shown. Every dismissal path, including the

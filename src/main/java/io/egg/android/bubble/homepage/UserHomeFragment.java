@@ -306,7 +306,7 @@ public class UserHomeFragment extends EggBaseFragment {
         blockTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Reads isBlocked at tap time, not at build time, so the same row toggles between
                 // block and unblock.
                 if (isBlocked) {
@@ -320,13 +320,13 @@ public class UserHomeFragment extends EggBaseFragment {
 
         reportTv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 reportFriend();
             }
         });
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dismissMoreDialog();
             }
         });
