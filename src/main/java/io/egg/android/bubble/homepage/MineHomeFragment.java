@@ -245,7 +245,7 @@ public class MineHomeFragment extends EggBaseFragment {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(AvatarBiz.photoFile));
                 // The request code comes back to onActivityResult, which passes it to AvatarBiz.
-                startActivityForResult(intent, 901);
+                startActivityForResult(intent, AvatarBiz.REQUEST_CODE_CAMERA);
                 popupWindow.dismiss();
             }
         });
@@ -258,7 +258,7 @@ public class MineHomeFragment extends EggBaseFragment {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The request code comes back to onActivityResult, which passes it to AvatarBiz.
                 startActivityForResult(Intent.createChooser(innerIntent, "请选择图片"),
-                        902);
+                        AvatarBiz.REQUEST_CODE_PICK);
                 popupWindow.dismiss();
             }
         });

@@ -21,6 +21,7 @@ import io.egg.android.bubble.net.bean.user.UserInfo;
 import io.egg.android.bubble.net.bean.video.CommentInfo;
 import io.egg.android.bubble.net.bean.video.VideoFeedsInfo;
 import io.egg.android.bubble.net.bean.video.VideoInfo;
+import io.egg.android.bubble.video.VideoAdapter;
 import io.egg.android.bubble.view.CircleImageView;
 import io.egg.android.framework.baseutils.L;
 import io.realm.Realm;
@@ -242,7 +243,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         feedsInfo.setVideo(info.getPayload().getVideo());
-                        feedsInfo.setType(0);
+                        feedsInfo.setType(VideoAdapter.VIEW_TYPE_VIDEO);
                         L.debug("videoUrl=" + feedsInfo.getVideo().getMediaUrl());
 
                         List<VideoFeedsInfo> comments = new ArrayList<VideoFeedsInfo>();
@@ -306,7 +307,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         comment.setVideo(info.getPayload().getVideo());
-                        comment.setType(0);
+                        comment.setType(VideoAdapter.VIEW_TYPE_VIDEO);
                         L.debug("videoUrl=" + comment.getVideo().getMediaUrl());
 
                         List<VideoFeedsInfo> comments = new ArrayList<VideoFeedsInfo>();

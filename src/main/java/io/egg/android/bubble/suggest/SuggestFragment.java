@@ -291,7 +291,7 @@ public class SuggestFragment extends EggBaseFragment implements ShardPagerAdapte
         mPager.setAdapter(adapter);
         mCirclePageIndicator.setViewPager(mPager);
         // The page indicator is shown only for more than 8 candidates.
-        if (candidates.size() > 8) {
+        if (candidates.size() > ShardPagerAdapter.PAGE_SIZE) {
             mCirclePageIndicator.setVisibility(View.VISIBLE);
         } else {
             mCirclePageIndicator.setVisibility(View.GONE);
