@@ -55,7 +55,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        (((ViewPagerItemView) object)).clearImageView();
+        ((ViewPagerItemView) object).clearImageView();
         // The object is the page view returned by instantiateItem. Its image reference is dropped
         // before it leaves the container.
         container.removeView((View) object);
