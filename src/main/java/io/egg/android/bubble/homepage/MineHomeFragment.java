@@ -202,7 +202,7 @@ public class MineHomeFragment extends EggBaseFragment {
         Network.INSTANCE.executeOnNewThreadWithRetry(userInfoEntry);
     }
 
-    public void showPhotoPopup(int id1) {
+    public void showPhotoPopup(int rootResourceId) {
         //1. 设置一个临时的文件 用来存储拍到的照片
         AvatarBiz.createTempFile();
         L.debug("tempFile=" + Uri.fromFile(AvatarBiz.photoFile));
@@ -222,7 +222,7 @@ public class MineHomeFragment extends EggBaseFragment {
 
         // 这里是位置显示方式,在这里的是底部
         View parent = LayoutInflater.from(getActivity())
-                .inflate(id1, null);
+                .inflate(rootResourceId, null);
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
         // Dims the activity window while the popup is shown. Every dismissal path, including the
@@ -245,7 +245,7 @@ public class MineHomeFragment extends EggBaseFragment {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(AvatarBiz.photoFile));
                 // The request code comes back to onActivityResult, which passes it to AvatarBiz.
-                startActivityForResult(intent, 901);
+                startActivityForResult(intent, AvatarBiz.REQUEST_CODE_CAMERA);
                 popupWindow.dismiss();
             }
         });
@@ -258,7 +258,7 @@ public class MineHomeFragment extends EggBaseFragment {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The request code comes back to onActivityResult, which passes it to AvatarBiz.
                 startActivityForResult(Intent.createChooser(innerIntent, "请选择图片"),
-                        902);
+                        AvatarBiz.REQUEST_CODE_PICK);
                 popupWindow.dismiss();
             }
         });
@@ -268,5 +268,25 @@ public class MineHomeFragment extends EggBaseFragment {
                 popupWindow.dismiss();
             }
         });
+    }
+
+    /**
+     * Closes the given popup on any click. The popup's own dismiss listener, if one is set, runs as a
+     * result.
+     */
+    static class DismissClickListener implements View.OnClickListener {
+        final PopupWindow popupWindow;
+
+        final MineHomeFragment fragment;
+
+        DismissClickListener(MineHomeFragment fragment, PopupWindow popupWindow) {
+            this.fragment = fragment;
+            this.popupWindow = popupWindow;
+        }
+
+        @Override
+        public void onClick(View view) {
+            popupWindow.dismiss();
+        }
     }
 }
