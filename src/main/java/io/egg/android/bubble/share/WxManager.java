@@ -128,8 +128,7 @@ public class WxManager {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
             quality -= 10;
         } while (quality >= 0 && (output.size() / 1024.0f) > 32.0f);
-        byte[] result = output.toByteArray();
-        return result;
+        return output.toByteArray();
     }
 
     /**
