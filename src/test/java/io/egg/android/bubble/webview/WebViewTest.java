@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -46,7 +45,6 @@ public class WebViewTest extends BubbleTestCase {
         return ((RefreshWebView) page.findViewById(R.id.refresh_webView)).getWebView();
     }
 
-    /** A tap, then the main looper runs, as between a user's taps (ButterKnife re-enables its clicks there). */
     /** Opens a web screen the way the bridge's loadPage does, and starts it. */
     private ActivityController<WebViewActivity> open(String url) {
         H5Api.openWebView(url, app);
