@@ -52,7 +52,7 @@ public class VideoShowFragment$$ViewBinder<T extends VideoShowFragment>
     ((View) finder.findRequiredView(source, R.id.btn_fragment_video_record, "method 'startVideoActivity'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             // DebouncingOnClickListener ignores further clicks on debounced views until the main
             // thread has handled the first, so a quick double tap runs the method once.
             target.startVideoActivity();
@@ -61,42 +61,42 @@ public class VideoShowFragment$$ViewBinder<T extends VideoShowFragment>
     ((View) finder.findRequiredView(source, R.id.img_fragment_video_notifications, "method 'showNotification'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showNotification();
           }
         });
     ((View) finder.findRequiredView(source, R.id.btn_fragment_video_friends, "method 'showFriends'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showFriends();
           }
         });
     ((View) finder.findRequiredView(source, R.id.btn_fragment_video_me, "method 'showMe'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showMe();
           }
         });
     ((View) finder.findRequiredView(source, R.id.btn_fragment_video_invite, "method 'showQuestion'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showQuestion();
           }
         });
     ((View) finder.findRequiredView(source, R.id.btn_layout_video_show_send_comment, "method 'sendComment'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.sendComment();
           }
         });
     ((View) finder.findRequiredView(source, R.id.btn_layout_video_show_send_reply, "method 'sendReply'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.sendReply();
           }
         });
