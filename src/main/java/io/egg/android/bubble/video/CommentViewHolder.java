@@ -72,8 +72,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
 	public static CommentViewHolder create(Context context, VideoShowFragment fragment, ViewGroup parent, List<VideoFeedsInfo> videos, List<CommentInfo> comments, VideoAdapter adapter) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
-		CommentViewHolder holder = new CommentViewHolder(context, fragment, view, videos, comments, adapter);
-		return holder;
+		return new CommentViewHolder(context, fragment, view, videos, comments, adapter);
 	}
 
 

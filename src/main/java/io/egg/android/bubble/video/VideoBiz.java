@@ -275,14 +275,13 @@ public class VideoBiz {
      * every other key return false and pass through.
      */
     public static View.OnKeyListener createEnterKeyListener() {
-        View.OnKeyListener enterKeyListener = new View.OnKeyListener() {
+        return new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 return keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN;
             }
         };
-        return enterKeyListener;
     }
 
     /**

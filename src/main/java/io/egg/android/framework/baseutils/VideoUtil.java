@@ -40,8 +40,7 @@ public class VideoUtil {
             }
             if (bitmap != null) {
                 // Scales to exactly width × height, so aspect ratio is not kept.
-                bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                return bitmap;
+                return Bitmap.createScaledBitmap(bitmap, width, height, true);
             }
         }
         return null;
@@ -52,8 +51,7 @@ public class VideoUtil {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {
-                byte[] b = compressBitmap(bitmap, quality);
-                fos.write(b);
+                fos.write(compressBitmap(bitmap, quality));
             } finally {
                 fos.close();
             }

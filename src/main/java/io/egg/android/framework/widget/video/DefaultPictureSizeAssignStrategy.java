@@ -34,17 +34,13 @@ public class DefaultPictureSizeAssignStrategy implements SizeAssignStrategy {
 	}
 
 	private Pair<Integer, Integer> findExactSize(List<Camera.Size> supportPictureSizes, int deviceWidth, int deviceLength) {
-		Pair<Integer, Integer> pictureSize;
-
 		for (Camera.Size size : supportPictureSizes) {
 			if (size.width == deviceWidth && size.height == deviceLength) {
-				pictureSize = new Pair<>(deviceWidth, deviceLength);
-				return pictureSize;
+				return new Pair<>(deviceWidth, deviceLength);
 			}
 		}
 
-		pictureSize = null;
-		return pictureSize;
+		return null;
 	}
 
 	/**
@@ -52,7 +48,6 @@ public class DefaultPictureSizeAssignStrategy implements SizeAssignStrategy {
 	 * deviceLength/deviceWidth.
 	 */
 	private Pair<Integer, Integer> findClosestAspectSize(List<Camera.Size> supportPictureSizes, int deviceWidth, int deviceLength) {
-		Pair<Integer, Integer> pictureSize;
 		double aspectRatio = (double) deviceLength / deviceWidth;
 		double delta = 0.001;
 
@@ -68,7 +63,6 @@ public class DefaultPictureSizeAssignStrategy implements SizeAssignStrategy {
 		}
 
 		// MAX_VALUE still set means no candidate matched.
-		pictureSize = minWidth < Integer.MAX_VALUE ? new Pair<>(minWidth, matchedHeight) : null;
-		return pictureSize;
+		return minWidth < Integer.MAX_VALUE ? new Pair<>(minWidth, matchedHeight) : null;
 	}
 }

@@ -60,15 +60,12 @@ public class DefaultPreviewSizeAssignStrategy implements SizeAssignStrategy {
 	}
 
 	private Pair<Integer, Integer> findExactSize(List<Camera.Size> supportPictureSizes, int deviceWidth, int deviceLength) {
-		Pair pictureSize;
 		for (Camera.Size size : supportPictureSizes) {
 			if (size.width == deviceWidth && size.height == deviceLength) {
-				pictureSize = new Pair<>(deviceWidth, deviceLength);
-				return pictureSize;
+				return new Pair<>(deviceWidth, deviceLength);
 			}
 		}
 
-		pictureSize = null;
-		return pictureSize;
+		return null;
 	}
 }
