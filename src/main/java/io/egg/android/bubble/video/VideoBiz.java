@@ -246,13 +246,9 @@ public class VideoBiz {
                 if (commentGetResponse.getResults().size() > 0) {
                     commentList.addAll(commentGetResponse.getResults());
                     // Sorts oldest first, ascending by createdAt.
-                    Collections.sort(commentList, new Comparator() {
+                    Collections.sort(commentList, new Comparator<CommentInfo>() {
                         @Override
-                        public int compare(Object o, Object t1) {
-                            return compareCreatedAt((CommentInfo) o, (CommentInfo) t1);
-                        }
-
-                        public int compareCreatedAt(CommentInfo o1, CommentInfo o2) {
+                        public int compare(CommentInfo o1, CommentInfo o2) {
                             return o1.getCreatedAt() - o2.getCreatedAt();
                         }
                     });
