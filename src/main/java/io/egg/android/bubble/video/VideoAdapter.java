@@ -121,7 +121,7 @@ public class VideoAdapter extends BaseAdapter {
      * holder.
      */
     void showLikeWho(String like_who, int videoId) {
-        if (videoList.get(0).getType() == 0 && videoId == videoList.get(0).getVideo().getId()) {
+        if (videoList.get(0).getType() == VIEW_TYPE_VIDEO && videoId == videoList.get(0).getVideo().getId()) {
             if (!TextUtils.isEmpty(like_who)) {
                 currentVideoId = videoList.get(0).getVideo().getId();
                 currentHolder.mTextLikeWho.setText(like_who);
@@ -155,7 +155,7 @@ public class VideoAdapter extends BaseAdapter {
         L.debug("VideoAdapter setCommentList");
         commentList = comments;
         currentVideoId = 0;
-        if (videoList.get(0).getType() == 0 && videoList.get(0).getVideo() != null && videoId == videoList.get(0).getVideo().getId()) {
+        if (videoList.get(0).getType() == VIEW_TYPE_VIDEO && videoList.get(0).getVideo() != null && videoId == videoList.get(0).getVideo().getId()) {
             currentVideoId = videoList.get(0).getVideo().getId();
             // Rows of the previous video are removed before the new list is set, so they do not
             // linger.
@@ -183,7 +183,7 @@ public class VideoAdapter extends BaseAdapter {
      */
     public void playVideo() {
         if (videoList != null && videoList.size() > 0
-                && videoList.get(0).getType() == 0 && currentHolder != null && currentHolder.mImgVideoThumbnail != null) {
+                && videoList.get(0).getType() == VIEW_TYPE_VIDEO && currentHolder != null && currentHolder.mImgVideoThumbnail != null) {
             currentHolder.mImgVideoThumbnail.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(videoList.get(0).getVideo().getThumbnailUrl())) {
                 currentHolder.mImgVideoThumbnail.setURI(videoList.get(0).getVideo().getThumbnailUrl());
@@ -228,7 +228,7 @@ public class VideoAdapter extends BaseAdapter {
     public void pauseVideo() {
         // Skipped when nothing is playing or the head item is a blank card.
         if (videoList != null && videoList.size() > 0
-                && videoList.get(0).getType() == 0 && videoView.isPlaying()) {
+                && videoList.get(0).getType() == VIEW_TYPE_VIDEO && videoView.isPlaying()) {
             videoView.pause();
         }
     }
@@ -238,7 +238,7 @@ public class VideoAdapter extends BaseAdapter {
      * if the view still has a parent. Needs a non-empty list.
      */
     void releaseVideo() {
-        if (videoList.get(0).getType() == 0 && currentHolder != null) {
+        if (videoList.get(0).getType() == VIEW_TYPE_VIDEO && currentHolder != null) {
             videoView.pause();
             currentHolder.mRlayoutRoot.removeView(videoView);
             currentHolder.mRlayoutRoot.removeAllViews();

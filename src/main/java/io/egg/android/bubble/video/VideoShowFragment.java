@@ -221,7 +221,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
             // This needs at least one card. For a video card it marks the feed read, frees the
             // player and leaves that video's Pusher channel.
-            if (videoList.get(0).getType() == 0) {
+            if (videoList.get(0).getType() == VideoAdapter.VIEW_TYPE_VIDEO) {
                 // Marking read is skipped when the video is missing or its createdAt is 0.
                 if (videoList.get(0).getVideo() != null && videoList.get(0).getVideo().getCreatedAt() != 0) {
                     RealmClient.getInstance().markVideoFeedsRead(realm, videoList.get(0).getVideo().getCreatedAt());
@@ -247,7 +247,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             L.debug("onLeftCardExit remove before mVideoList size= " + videoList.size());
             // Only video cards (type 0) are marked read on the server (a pass), and blank cards are
             // simply removed. The call reads index 0, so it must come before the removal.
-            if (videoList.get(0).getType() == 0 && !addingTop) {
+            if (videoList.get(0).getType() == VideoAdapter.VIEW_TYPE_VIDEO && !addingTop) {
                 VideoBiz.markVideoRead(getActivity(), videoList.get(0).getVideo().getId());
             }
             addingTop = false;
@@ -265,7 +265,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
 
             // As on the left exit, only type 0 sends a like, and the call must come before the
             // removal.
-            if (videoList.get(0).getType() == 0) {
+            if (videoList.get(0).getType() == VideoAdapter.VIEW_TYPE_VIDEO) {
                 VideoBiz.likeVideo(getActivity(), videoList.get(0).getVideo().getId());
             }
 
@@ -343,7 +343,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         L.debug("onResume");
 
         // The loading indicator is shown only when the top card is a video.
-        if (videoList != null && videoList.size() > 0 && videoList.get(0).getType() == 0) {
+        if (videoList != null && videoList.size() > 0 && videoList.get(0).getType() == VideoAdapter.VIEW_TYPE_VIDEO) {
             ((EggBaseActivity) getActivity()).showLoading(true);
         }
 
@@ -565,7 +565,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             // as one. Matches are collected first and removed after the loops, so listUpdate is
             // not changed while it is being iterated.
             for (i = 0; i < videoList.size(); i++) {
-                if (videoList.get(i).getType() == 0) {
+                if (videoList.get(i).getType() == VideoAdapter.VIEW_TYPE_VIDEO) {
                     createAt = videoList.get(i).getVideo().getCreatedAt();
                     for (j = 0; j < listUpdate.size(); j++) {
                         if (createAt == listUpdate.get(j).getVideo().getCreatedAt()) {
@@ -588,7 +588,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             // When there is nothing new, a blank card (type 1) is appended. refreshTopCard removes
             // a second blank that ends up directly under a blank top.
             VideoFeedsInfo videoInfo = new VideoFeedsInfo();
-            videoInfo.setType(1);
+            videoInfo.setType(VideoAdapter.VIEW_TYPE_BLANK);
             videoList.add(videoInfo);
             L.debug("setMax blank mVideoList size= " + videoList.size());
         }
@@ -610,20 +610,20 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
         if (videoList != null && videoList.size() > 0) {
             VideoFeedsInfo top = videoList.get(0);
 
-            if (1 == (top.getType())) {
+            if (VideoAdapter.VIEW_TYPE_BLANK == top.getType()) {
                 showBlankView();
                 if (videoList.size() > 1) {
                     VideoFeedsInfo top1 = videoList.get(1);
-                    if (1 == top1.getType()) {
+                    if (VideoAdapter.VIEW_TYPE_BLANK == top1.getType()) {
                         videoList.remove(1);
                         updateSwipeVisibleCount();
                         L.debug("\u8d70\u5230\u8fd9\u91cc\u5c31\u89c1\u9b3c\u4e86");
 
-                    } else if (top1.getType() == 0) {
+                    } else if (top1.getType() == VideoAdapter.VIEW_TYPE_VIDEO) {
                         showVideoView();
                     }
                 }
-            } else if (top.getType() == 0) {
+            } else if (top.getType() == VideoAdapter.VIEW_TYPE_VIDEO) {
             }
         }
     }
@@ -669,7 +669,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
     public void addVideoTop(VideoFeedsInfo videoInfo) {
         VideoFeedsInfo originTop = videoList.get(0);
         videoList.add(1, videoInfo);
-        if (1 != originTop.getType()) {
+        if (VideoAdapter.VIEW_TYPE_BLANK != originTop.getType()) {
             videoList.add(2, originTop);
             addingTop = true;
         }
@@ -691,7 +691,7 @@ public class VideoShowFragment extends EggBaseFragment implements PrivateChannel
             pusher.connect(this, ConnectionState.ALL);
             PusherBiz.subscribeUserChannel(pusher, this);
             if (videoList != null && videoList.size() > 0 &&
-                    videoList.get(0).getType() == 0 &&
+                    videoList.get(0).getType() == VideoAdapter.VIEW_TYPE_VIDEO &&
                     videoList.get(0).getVideo() != null) {
 
                 PusherBiz.subscribeVideoChannel(pusher, videoList.get(0).getVideo().getId(), this);
