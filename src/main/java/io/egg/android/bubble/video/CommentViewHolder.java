@@ -99,7 +99,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 					}
 					@Override
 					public void onClick(View widget) {
-						openUserProfile(name);
+						replyTo(name);
 					}
 				};
 				// The click span covers the whole line, not just the name.
@@ -121,7 +121,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 					}
 					@Override
 					public void onClick(View widget) {
-						openUserProfile(name);
+						replyTo(name);
 					}
 				};
 				ss.setSpan(span, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -181,7 +181,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 	 * Sets the static reply target, its nickname and the flag before calling startReply with the
 	 * tapped name.
 	 */
-	private void openUserProfile(String name) {
+	private void replyTo(String name) {
 		VideoShowFragment.replyTargetId = commentId;
 		VideoShowFragment.replyNickname = name;
 		VideoShowFragment.isReply = true;

@@ -87,11 +87,11 @@ public class VideoBiz {
 
         DefaultSubscriber<VideoFeedsResponse> defaultSubscriber = new DefaultSubscriber<VideoFeedsResponse>(context, callback);
 
-        VideoFeedsEntry activityEntry = new VideoFeedsEntry();
-        activityEntry.setCount(count);
+        VideoFeedsEntry videoFeedsEntry = new VideoFeedsEntry();
+        videoFeedsEntry.setCount(count);
 
-        activityEntry.setSubscriber(defaultSubscriber);
-        Network.INSTANCE.executeOnNewThread(activityEntry);
+        videoFeedsEntry.setSubscriber(defaultSubscriber);
+        Network.INSTANCE.executeOnNewThread(videoFeedsEntry);
     }
 
 
