@@ -103,8 +103,8 @@ public class CameraParameters {
 		return previewSizeStrategy.assignSize(previewSizes, height, width);
 	}
 
-	private static Pair<Integer, Integer> choosePictureSize(List<Camera.Size> previewSizes, int deviceWidth, int deviceLength) {
+	private static Pair<Integer, Integer> choosePictureSize(List<Camera.Size> pictureSizes, int deviceWidth, int deviceLength) {
 		SizeAssignStrategy strategy = new DefaultPictureSizeAssignStrategy();
-		return strategy.assignSize(previewSizes, deviceWidth, deviceLength);
+		return strategy.assignSize(pictureSizes, deviceWidth, deviceLength);
 	}
 }
