@@ -72,8 +72,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
 	public static CommentViewHolder create(Context context, VideoShowFragment fragment, ViewGroup parent, List<VideoFeedsInfo> videos, List<CommentInfo> comments, VideoAdapter adapter) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
-		CommentViewHolder holder = new CommentViewHolder(context, fragment, view, videos, comments, adapter);
-		return holder;
+		return new CommentViewHolder(context, fragment, view, videos, comments, adapter);
 	}
 
 
@@ -100,7 +99,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 					}
 					@Override
 					public void onClick(View widget) {
-						openUserProfile(name);
+						replyTo(name);
 					}
 				};
 				// The click span covers the whole line, not just the name.
@@ -122,7 +121,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 					}
 					@Override
 					public void onClick(View widget) {
-						openUserProfile(name);
+						replyTo(name);
 					}
 				};
 				ss.setSpan(span, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -182,7 +181,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 	 * Sets the static reply target, its nickname and the flag before calling startReply with the
 	 * tapped name.
 	 */
-	private void openUserProfile(String name) {
+	private void replyTo(String name) {
 		VideoShowFragment.replyTargetId = commentId;
 		VideoShowFragment.replyNickname = name;
 		VideoShowFragment.isReply = true;

@@ -87,11 +87,11 @@ public class VideoBiz {
 
         DefaultSubscriber<VideoFeedsResponse> defaultSubscriber = new DefaultSubscriber<VideoFeedsResponse>(context, callback);
 
-        VideoFeedsEntry activityEntry = new VideoFeedsEntry();
-        activityEntry.setCount(count);
+        VideoFeedsEntry videoFeedsEntry = new VideoFeedsEntry();
+        videoFeedsEntry.setCount(count);
 
-        activityEntry.setSubscriber(defaultSubscriber);
-        Network.INSTANCE.executeOnNewThread(activityEntry);
+        videoFeedsEntry.setSubscriber(defaultSubscriber);
+        Network.INSTANCE.executeOnNewThread(videoFeedsEntry);
     }
 
 
@@ -246,13 +246,9 @@ public class VideoBiz {
                 if (commentGetResponse.getResults().size() > 0) {
                     commentList.addAll(commentGetResponse.getResults());
                     // Sorts oldest first, ascending by createdAt.
-                    Collections.sort(commentList, new Comparator() {
+                    Collections.sort(commentList, new Comparator<CommentInfo>() {
                         @Override
-                        public int compare(Object o, Object t1) {
-                            return compareCreatedAt((CommentInfo) o, (CommentInfo) t1);
-                        }
-
-                        public int compareCreatedAt(CommentInfo o1, CommentInfo o2) {
+                        public int compare(CommentInfo o1, CommentInfo o2) {
                             return o1.getCreatedAt() - o2.getCreatedAt();
                         }
                     });
@@ -275,14 +271,13 @@ public class VideoBiz {
      * every other key return false and pass through.
      */
     public static View.OnKeyListener createEnterKeyListener() {
-        View.OnKeyListener enterKeyListener = new View.OnKeyListener() {
+        return new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 return keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN;
             }
         };
-        return enterKeyListener;
     }
 
     /**
