@@ -41,7 +41,7 @@ public class MineHomeFragment$$ViewBinder<T extends io.egg.android.bubble.homepa
         target.descripChange(hasFocus);
       }
     });
-    target.bubbleTv = finder.castView((View) finder.findRequiredView(source, R.id.buble_tv, "field 'bubbleTv'"), R.id.buble_tv, "field 'bubbleTv'");
+    target.bubbleTv = finder.castView(finder.findRequiredView(source, R.id.buble_tv, "field 'bubbleTv'"), R.id.buble_tv, "field 'bubbleTv'");
     view = finder.findRequiredView(source, R.id.nickname_edit_imv, "method 'nicknameEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

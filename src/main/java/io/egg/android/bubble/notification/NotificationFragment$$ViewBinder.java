@@ -1,10 +1,5 @@
 package io.egg.android.bubble.notification;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import io.egg.android.bubble.R;
@@ -16,9 +11,9 @@ import io.egg.android.bubble.R;
 public class NotificationFragment$$ViewBinder<T extends NotificationFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mSwipeLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_swipe_refresh, "field 'mSwipeLayout'"), R.id.layout_swipe_refresh, "field 'mSwipeLayout'");
-    target.mRecyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'"), R.id.recyclerview, "field 'mRecyclerview'");
-    target.noDataTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.no_data_tv, "field 'noDataTv'"), R.id.no_data_tv, "field 'noDataTv'");
+    target.mSwipeLayout = finder.castView(finder.findRequiredView(source, R.id.layout_swipe_refresh, "field 'mSwipeLayout'"), R.id.layout_swipe_refresh, "field 'mSwipeLayout'");
+    target.mRecyclerview = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'"), R.id.recyclerview, "field 'mRecyclerview'");
+    target.noDataTv = finder.castView(finder.findRequiredView(source, R.id.no_data_tv, "field 'noDataTv'"), R.id.no_data_tv, "field 'noDataTv'");
   }
 
   /**

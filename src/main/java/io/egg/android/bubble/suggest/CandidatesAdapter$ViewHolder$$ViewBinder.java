@@ -13,19 +13,19 @@ public class CandidatesAdapter$ViewHolder$$ViewBinder<T extends CandidatesAdapte
      */
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        Object view;
+        View view;
         view = finder.findRequiredView(source, R.id.iv_avatar, "field 'avatar'");
-        (target).avatar = finder.castView((android.widget.ImageView) view, R.id.iv_avatar, "field 'avatar'");
+        target.avatar = finder.castView(view, R.id.iv_avatar, "field 'avatar'");
 
         view = finder.findRequiredView(source, R.id.tv_name, "field 'displayName'");
-        (target).displayName = finder.castView((android.widget.TextView) view, R.id.tv_name, "field 'displayName'");
+        target.displayName = finder.castView(view, R.id.tv_name, "field 'displayName'");
 
         // overlay and selected are plain View fields, so no typed cast check is needed.
         view = finder.findRequiredView(source, R.id.v_overlay, "field 'overlay'");
-        (target).overlay = (View) view;
+        target.overlay = view;
 
         view = finder.findRequiredView(source, R.id.iv_selected, "field 'selected'");
-        (target).selected = (View) view;
+        target.selected = view;
     }
 
     /**
@@ -33,9 +33,9 @@ public class CandidatesAdapter$ViewHolder$$ViewBinder<T extends CandidatesAdapte
      */
     @Override
     public void unbind(final T target) {
-        (target).avatar = null;
-        (target).displayName = null;
-        (target).overlay = null;
-        (target).selected = null;
+        target.avatar = null;
+        target.displayName = null;
+        target.overlay = null;
+        target.selected = null;
     }
 }

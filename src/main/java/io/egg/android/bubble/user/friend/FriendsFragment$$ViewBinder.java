@@ -1,9 +1,6 @@
 package io.egg.android.bubble.user.friend;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,12 +11,12 @@ public class FriendsFragment$$ViewBinder<T extends FriendsFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mSwipeLayout = finder.castView((View) finder.findRequiredView(source, R.id.srl_refresh, "field 'mSwipeLayout'"), R.id.srl_refresh, "field 'mSwipeLayout'");
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.rv_users, "field 'mRecyclerView'"), R.id.rv_users, "field 'mRecyclerView'");
-    target.mBannerView = (View) finder.findRequiredView(source, R.id.fl_banner, "field 'mBannerView'");
-    target.mIndirectRelationTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_indirect_relation, "field 'mIndirectRelationTv'"), R.id.tv_indirect_relation, "field 'mIndirectRelationTv'");
-    target.mDirectRelationTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_direct_relation, "field 'mDirectRelationTv'"), R.id.tv_direct_relation, "field 'mDirectRelationTv'");
-    view = (View) finder.findRequiredView(source, R.id.btn_contacts, "method 'contactClicked'");
+    target.mSwipeLayout = finder.castView(finder.findRequiredView(source, R.id.srl_refresh, "field 'mSwipeLayout'"), R.id.srl_refresh, "field 'mSwipeLayout'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_users, "field 'mRecyclerView'"), R.id.rv_users, "field 'mRecyclerView'");
+    target.mBannerView = finder.findRequiredView(source, R.id.fl_banner, "field 'mBannerView'");
+    target.mIndirectRelationTv = finder.castView(finder.findRequiredView(source, R.id.tv_indirect_relation, "field 'mIndirectRelationTv'"), R.id.tv_indirect_relation, "field 'mIndirectRelationTv'");
+    target.mDirectRelationTv = finder.castView(finder.findRequiredView(source, R.id.tv_direct_relation, "field 'mDirectRelationTv'"), R.id.tv_direct_relation, "field 'mDirectRelationTv'");
+    view = finder.findRequiredView(source, R.id.btn_contacts, "method 'contactClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
