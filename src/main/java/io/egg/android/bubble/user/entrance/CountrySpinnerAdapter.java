@@ -80,9 +80,9 @@ public class CountrySpinnerAdapter extends ArrayAdapter {
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder;
+        DropDownViewHolder holder;
         if (convertView == null) {
-            holder = new ViewHolder2();
+            holder = new DropDownViewHolder();
             convertView = inflater.inflate(R.layout.view_spinner_text, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.text1);
             holder.codeView = (TextView) convertView.findViewById(R.id.text2);
@@ -90,7 +90,7 @@ public class CountrySpinnerAdapter extends ArrayAdapter {
             // its own key.
             convertView.setTag(R.layout.view_spinner_text, holder);
         } else {
-            holder = (ViewHolder2) convertView.getTag(R.layout.view_spinner_text);
+            holder = (DropDownViewHolder) convertView.getTag(R.layout.view_spinner_text);
         }
 
         holder.nameView.setText(countryNames.get(position));
@@ -100,7 +100,7 @@ public class CountrySpinnerAdapter extends ArrayAdapter {
 
     }
 
-    static class ViewHolder2 {
+    static class DropDownViewHolder {
         TextView nameView;
         TextView codeView;
 

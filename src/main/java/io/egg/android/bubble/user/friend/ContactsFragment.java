@@ -33,7 +33,7 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
     @Bind(R.id.rv_users)
     RecyclerView mRecyclerView;
 
-    private Realm realm2;
+    private Realm contactsRealm;
     private ContactsAdapter adapter;
 
     @Override
@@ -60,7 +60,7 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
             @Override
             public void onSuccess(UploadContactsResponse response) {
                 // An answer can come after the screen's view went: unbind has cleared the fields, and
-                // realm2 and the base realm may both be closed by then. A new view loads again in onStart.
+                // contactsRealm and the base realm may both be closed by then. A new view loads again in onStart.
                 if (mSwipeLayout == null) {
                     return;
                 }
@@ -92,8 +92,8 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
     @Override
     public void onStart() {
         super.onStart();
-        realm2 = Realm.getDefaultInstance();
-        RealmResults<RmContactInfo> contacts = realm2.where(RmContactInfo.class).findAllAsync();
+        contactsRealm = Realm.getDefaultInstance();
+        RealmResults<RmContactInfo> contacts = contactsRealm.where(RmContactInfo.class).findAllAsync();
         contacts.addChangeListener(this);
         adapter = new ContactsAdapter(getContext(), contacts);
         mRecyclerView.setAdapter(adapter);
@@ -103,8 +103,8 @@ public class ContactsFragment extends EggBaseFragment implements SwipeRefreshLay
     @Override
     public void onStop() {
         super.onStop();
-        realm2.removeAllChangeListeners();
-        realm2.close();
+        contactsRealm.removeAllChangeListeners();
+        contactsRealm.close();
     }
 
     @Override

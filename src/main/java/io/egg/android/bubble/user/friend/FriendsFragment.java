@@ -42,7 +42,7 @@ public class FriendsFragment extends EggBaseFragment implements SwipeRefreshLayo
     @Bind(R.id.tv_indirect_relation)
     TextView mIndirectRelationTv;
 
-    private Realm realm3;
+    private Realm friendsRealm;
     RealmResults<RmFriendInfo> results;
 
     @Override
@@ -100,8 +100,8 @@ public class FriendsFragment extends EggBaseFragment implements SwipeRefreshLayo
     @Override
     public void onResume() {
         super.onResume();
-        realm3 = Realm.getDefaultInstance();
-        results = realm3.where(RmFriendInfo.class).findAllAsync();
+        friendsRealm = Realm.getDefaultInstance();
+        results = friendsRealm.where(RmFriendInfo.class).findAllAsync();
         results.addChangeListener(this);
         mRecyclerView.setAdapter(new FriendsAdapter(getContext(), results));
         mBannerView.post(new Runnable() {
@@ -146,7 +146,7 @@ public class FriendsFragment extends EggBaseFragment implements SwipeRefreshLayo
         if (results != null) {
             results.removeChangeListener(this);
         }
-        realm3.close();
+        friendsRealm.close();
     }
 
     @Override
