@@ -152,7 +152,7 @@ public class DefaultWebViewFragment extends EggBaseFragment implements BaseWebvi
     @Override
     public void onDestroyView() {
         if (mRefreshWebview != null) {
-            mRefreshWebview.releaseWebView2();
+            mRefreshWebview.releaseWebView();
         }
         super.onDestroyView();
         ButterKnife.unbind(this);

@@ -66,7 +66,7 @@ public class RefreshWebView extends FRefreshView implements BaseWebview.WebviewE
 		return webView;
 	}
 	
-	public void releaseWebView2()
+	public void releaseWebView()
 	{
 		webView.releaseWebView();
 	}
