@@ -202,7 +202,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             table.addColumn(RealmFieldType.STRING, "displayName", true);
             table.addColumn(RealmFieldType.INTEGER, "contactId", false);
             if (!transaction.hasTable("class_RmUserInfo")) {
-                RmUserInfoRealmProxy.createTable(transaction);
+                RmUserInfoRealmProxy.initTable(transaction);
             }
             table.addColumnLink(RealmFieldType.OBJECT, "user", transaction.getTable("class_RmUserInfo"));
             table.addColumn(RealmFieldType.INTEGER, "friendsCount", false);
@@ -385,7 +385,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
             } else {
                 // The nested user is parsed with the same update flag, so it may reuse an existing
                 // user row too.
-                RmUserInfo userObj = RmUserInfoRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("user"), update);
+                RmUserInfo userObj = RmUserInfoRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("user"), update);
                 ((RmContactInfoRealmProxyInterface) obj).realmSet$user(userObj);
             }
         }
@@ -448,7 +448,7 @@ public class RmContactInfoRealmProxy extends RmContactInfo
                     reader.skipValue();
                     ((RmContactInfoRealmProxyInterface) obj).realmSet$user(null);
                 } else {
-                    RmUserInfo userObj = RmUserInfoRealmProxy.createFromJsonReader(realm, reader);
+                    RmUserInfo userObj = RmUserInfoRealmProxy.createUsingJsonStream(realm, reader);
                     ((RmContactInfoRealmProxyInterface) obj).realmSet$user(userObj);
                 }
             } else if (name.equals("friendsCount")) {

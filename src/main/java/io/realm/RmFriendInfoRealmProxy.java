@@ -130,7 +130,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
         if (!transaction.hasTable("class_RmFriendInfo")) {
             Table table = transaction.getTable("class_RmFriendInfo");
             if (!transaction.hasTable("class_RmUserInfo")) {
-                RmUserInfoRealmProxy.createTable(transaction);
+                RmUserInfoRealmProxy.initTable(transaction);
             }
             table.addColumnLink(RealmFieldType.OBJECT, "user", transaction.getTable("class_RmUserInfo"));
             table.addColumn(RealmFieldType.INTEGER, "friendsCount", false);
@@ -223,7 +223,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
             if (json.isNull("user")) {
                 ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(null);
             } else {
-                RmUserInfo userObj = RmUserInfoRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("user"), update);
+                RmUserInfo userObj = RmUserInfoRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("user"), update);
                 ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(userObj);
             }
         }
@@ -258,7 +258,7 @@ public class RmFriendInfoRealmProxy extends RmFriendInfo
                     reader.skipValue();
                     ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(null);
                 } else {
-                    RmUserInfo userObj = RmUserInfoRealmProxy.createFromJsonReader(realm, reader);
+                    RmUserInfo userObj = RmUserInfoRealmProxy.createUsingJsonStream(realm, reader);
                     ((RmFriendInfoRealmProxyInterface) obj).realmSet$user(userObj);
                 }
             } else if (name.equals("friendsCount")) {

@@ -300,7 +300,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
     /**
      * Table, pointer and key column are looked up once for the whole batch, not per object.
      */
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmHasReadInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.schema.getColumnInfo(RmHasReadInfo.class);
@@ -360,7 +360,7 @@ public class RmHasReadInfoRealmProxy extends RmHasReadInfo
         return rowIndex;
     }
 
-    public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmHasReadInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmHasReadInfoColumnInfo columnInfo = (RmHasReadInfoColumnInfo) realm.schema.getColumnInfo(RmHasReadInfo.class);

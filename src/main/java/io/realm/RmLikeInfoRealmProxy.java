@@ -30,7 +30,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
 
     /**
      * Holds the column index of each field in the RmLikeInfo table. Both indices are also recorded
-     * in a map keyed by field name, so the keys must match the names in fieldNames.
+     * in a map keyed by field name, so the keys must match the names in FIELD_NAMES.
      */
     static final class RmLikeInfoColumnInfo extends ColumnInfo {
         public final long createAtIndex;
@@ -49,15 +49,15 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     private final RmLikeInfoColumnInfo columnInfo;
     private final ProxyState proxyState;
     /**
-     * Same order as the columns added in createTable: createAt first, then strRmLikeInfo. The list
+     * Same order as the columns added in initTable: createAt first, then strRmLikeInfo. The list
      * cannot be modified.
      */
-    private static final List<String> fieldNames;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> names = new ArrayList<String>();
         names.add("createAt");
         names.add("strRmLikeInfo");
-        fieldNames = Collections.unmodifiableList(names);
+        FIELD_NAMES = Collections.unmodifiableList(names);
     }
 
     RmLikeInfoRealmProxy(ColumnInfo columnInfo) {
@@ -103,7 +103,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * When the table already exists it is returned as it is, without checking its columns;
      * validateTable does that check.
      */
-    public static Table createTable(ImplicitTransaction transaction) {
+    public static Table initTable(ImplicitTransaction transaction) {
         // The table name must stay equal to getTableName().
         if (!transaction.hasTable("class_RmLikeInfo")) {
             Table table = transaction.getTable("class_RmLikeInfo");
@@ -171,7 +171,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
     }
 
     public static List<String> getFieldNames() {
-        return fieldNames;
+        return FIELD_NAMES;
     }
 
     /**
@@ -179,7 +179,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * new object is created. Keys missing from the JSON leave that field unchanged.
      */
     @SuppressWarnings("cast")
-    public static RmLikeInfo createOrUpdateFromJson(Realm realm, JSONObject json, boolean update)
+    public static RmLikeInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         RmLikeInfoRealmProxy obj = null;
         if (update) {
@@ -229,7 +229,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
         return obj;
     }
 
-    public static RmLikeInfo createFromJsonReader(Realm realm, JsonReader reader) throws IOException {
+    public static RmLikeInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         // The object is created before any key is read. Fields are then applied in the order the
         // stream gives them.
         final RmLikeInfo obj = realm.createObject(RmLikeInfo.class);
@@ -360,7 +360,7 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
      * Same steps as insert for each object. The table pointer and column info are fetched once,
      * outside the loop.
      */
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmLikeInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.schema.getColumnInfo(RmLikeInfo.class);
@@ -436,9 +436,9 @@ public class RmLikeInfoRealmProxy extends RmLikeInfo
 
     /**
      * Per-object behaviour is the same as insertOrUpdate, with cached objects skipped as in
-     * insertList.
+     * insert.
      */
-    public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmLikeInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmLikeInfoColumnInfo columnInfo = (RmLikeInfoColumnInfo) realm.schema.getColumnInfo(RmLikeInfo.class);

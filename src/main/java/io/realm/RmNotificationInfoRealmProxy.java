@@ -61,7 +61,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
 
     private final RmNotificationInfoColumnInfo columnInfo;
     private final ProxyState proxyState;
-    private static final List<String> fieldNames;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNameList = new ArrayList<String>();
         fieldNameList.add("id");
@@ -71,7 +71,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
         fieldNameList.add("isNew");
         // The list is unmodifiable, so getFieldNames callers share it but cannot change it. Its
         // order follows the field order used everywhere else in this class.
-        fieldNames = Collections.unmodifiableList(fieldNameList);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNameList);
     }
 
     RmNotificationInfoRealmProxy(ColumnInfo columnInfo) {
@@ -255,7 +255,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
     }
 
     public static List<String> getFieldNames() {
-        return fieldNames;
+        return FIELD_NAMES;
     }
 
     @SuppressWarnings("cast")
@@ -500,7 +500,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
         return rowIndex;
     }
 
-    public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmNotificationInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.schema.getColumnInfo(RmNotificationInfo.class);
@@ -586,7 +586,7 @@ public class RmNotificationInfoRealmProxy extends RmNotificationInfo
         return rowIndex;
     }
 
-    public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmNotificationInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmNotificationInfoColumnInfo columnInfo = (RmNotificationInfoColumnInfo) realm.schema.getColumnInfo(RmNotificationInfo.class);

@@ -203,7 +203,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         this.proxyState.getRow$realm().setLong(this.columnInfo.updatedAtIndex, value);
     }
 
-    public static Table createTable(ImplicitTransaction transaction) {
+    public static Table initTable(ImplicitTransaction transaction) {
         // An existing table is returned as it is, and no columns are added or checked here.
         // validateTable is what rejects a table with the wrong shape.
         if (transaction.hasTable("class_RmUserInfo")) {
@@ -241,7 +241,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
             RmUserInfoColumnInfo columnInfo = new RmUserInfoColumnInfo(transaction.getPath(), table);
             // Checks run field by field in declaration order, and the first failure throws. The
             // five String columns must pass table.isColumnNullable and the two int columns must
-            // fail it. This matches createTable, which passes true for the strings and false for
+            // fail it. This matches initTable, which passes true for the strings and false for
             // the ints.
             if (!columnTypes.containsKey("userId")) {
                 throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -302,7 +302,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         return FIELD_NAMES;
     }
 
-    public static RmUserInfo createOrUpdateFromJson(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static RmUserInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         // The object is obtained before any key is read. A throw on a later key leaves the earlier
         // fields already set on it.
         RmUserInfo obj = realm.createObject(RmUserInfo.class);
@@ -375,7 +375,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         return obj;
     }
 
-    public static RmUserInfo createFromJsonReader(Realm realm, JsonReader reader) throws IOException {
+    public static RmUserInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         RmUserInfo obj = realm.createObject(RmUserInfo.class);
         RmUserInfoRealmProxyInterface objProxy = (RmUserInfoRealmProxyInterface) obj;
         reader.beginObject();
@@ -459,11 +459,11 @@ public class RmUserInfoRealmProxy extends RmUserInfo
             if (cachedRealmObject != null) {
                 return (RmUserInfo) cachedRealmObject;
             }
-            return copyObject(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
-    public static RmUserInfo copyObject(Realm realm, RmUserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static RmUserInfo copy(Realm realm, RmUserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RmUserInfo) cachedRealmObject;
@@ -523,7 +523,7 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         return rowIndex;
     }
 
-    public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table pointer and column indices are fetched once and reused for every row.
         Table table = realm.getTable(RmUserInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -615,13 +615,13 @@ public class RmUserInfoRealmProxy extends RmUserInfo
         return rowIndex;
     }
 
-    public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmUserInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmUserInfoColumnInfo columnInfo = (RmUserInfoColumnInfo) realm.schema.getColumnInfo(RmUserInfo.class);
         while (objects.hasNext()) {
             RealmModel object = (RmUserInfo) objects.next();
-            // As in insertAll, cached objects are skipped. Here a null String field is written as
+            // As in insert, cached objects are skipped. Here a null String field is written as
             // an explicit null.
             if (!cache.containsKey(object)) {
                 if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {

@@ -48,7 +48,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
     }
 
     /**
-     * Same names and order as the columns createTable adds. The list is unmodifiable because
+     * Same names and order as the columns initTable adds. The list is unmodifiable because
      * getFieldNames hands out this one shared instance.
      */
     private static final List<String> FIELD_NAMES;
@@ -105,7 +105,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
      * Columns are added only when the table is absent. An existing table is returned as is, and
      * validateTable is what checks its shape.
      */
-    public static Table createTable(ImplicitTransaction transaction) {
+    public static Table initTable(ImplicitTransaction transaction) {
         if (!transaction.hasTable("class_RmVideoFeedsInfo")) {
             Table table = transaction.getTable("class_RmVideoFeedsInfo");
             table.addColumn(RealmFieldType.INTEGER, "createAt", false);
@@ -365,7 +365,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         return rowIndex;
     }
 
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(RmVideoFeedsInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsInfo.class);
@@ -436,7 +436,7 @@ public class RmVideoFeedsInfoRealmProxy extends RmVideoFeedsInfo
         return rowIndex;
     }
 
-    public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(RmVideoFeedsInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmVideoFeedsInfoColumnInfo columnInfo = (RmVideoFeedsInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsInfo.class);

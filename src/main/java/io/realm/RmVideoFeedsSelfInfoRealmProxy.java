@@ -33,8 +33,8 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         public final long strRmVideoFeedsSelfInfoIndex;
 
         RmVideoFeedsSelfInfoColumnInfo(String path, Table table) {
-            // The map is sized for the two fields. Its names must match fieldNames and the column
-            // names in createTable.
+            // The map is sized for the two fields. Its names must match FIELD_NAMES and the column
+            // names in initTable.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(2);
             this.createAtIndex = getValidColumnIndex(path, table, "RmVideoFeedsSelfInfo", "createAt");
             indicesMap.put("createAt", this.createAtIndex);
@@ -78,14 +78,14 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         proxyState.getRow$realm().setString(columnInfo.strRmVideoFeedsSelfInfoIndex, value);
     }
 
-    private static final List<String> fieldNames;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNamesList = new ArrayList<String>();
         fieldNamesList.add("createAt");
         fieldNamesList.add("strRmVideoFeedsSelfInfo");
         // Exposed read-only. The order is createAt, then strRmVideoFeedsSelfInfo, matching the
         // table's columns.
-        fieldNames = Collections.unmodifiableList(fieldNamesList);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNamesList);
     }
 
     RmVideoFeedsSelfInfoRealmProxy(ColumnInfo columnInfo)
@@ -100,7 +100,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         return this.proxyState;
     }
 
-    public static Table createTable(ImplicitTransaction transaction)
+    public static Table initTable(ImplicitTransaction transaction)
     {
         Table table;
         // An existing table is returned as is. Its columns are checked only by validateTable.
@@ -143,7 +143,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
         if (table.isColumnNullable(columnInfo.createAtIndex) && table.findFirstNull(columnInfo.createAtIndex) != -1) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'createAt'. Either maintain the same type for primary key field 'createAt', or remove the object with null value before migration.");
         }
-        // createAt must be the table's key column, matching what createTable sets up.
+        // createAt must be the table's key column, matching what initTable sets up.
         if (table.getPrimaryKey() != table.getColumnIndex("createAt"))
             throw new RealmMigrationNeededException(transaction.getPath(), "Primary key not defined for field 'createAt' in existing Realm file. Add @PrimaryKey.");
         if (!table.hasSearchIndex(table.getColumnIndex("createAt")))
@@ -164,7 +164,7 @@ public class RmVideoFeedsSelfInfoRealmProxy extends RmVideoFeedsSelfInfo
     }
 
     public static List<String> getFieldNames() {
-        return fieldNames;
+        return FIELD_NAMES;
     }
 
     public static RmVideoFeedsSelfInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)

@@ -204,7 +204,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
      * An existing row is looked up only when update is true and createAt is present and non-null.
      * In every other case a new object is created.
      */
-    public static RmVideoFeedsSingleInfo createOrUpdateFromJson(Realm realm, JSONObject json, boolean update)
+    public static RmVideoFeedsSingleInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         RmVideoFeedsSingleInfoRealmProxy obj = null;
         if (update) {
@@ -263,10 +263,10 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
     }
 
     /**
-     * Unlike createOrUpdateFromJson, this version never looks up an existing row. The object is
+     * Unlike createOrUpdateUsingJsonObject, this version never looks up an existing row. The object is
      * created before any key is read, and fields are set in the order the JSON lists them.
      */
-    public static RmVideoFeedsSingleInfo createFromJsonStream(Realm realm, JsonReader reader) throws IOException {
+    public static RmVideoFeedsSingleInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         RmVideoFeedsSingleInfo obj = realm.createObject(RmVideoFeedsSingleInfo.class);
         reader.beginObject();
         while (reader.hasNext()) {
@@ -406,7 +406,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
      * the cache are skipped, so a duplicate in the iterator is written only once. Every element is
      * cast to RmVideoFeedsSingleInfo.
      */
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class);
@@ -480,7 +480,7 @@ public class RmVideoFeedsSingleInfoRealmProxy extends RmVideoFeedsSingleInfo
         return rowIndex;
     }
 
-    public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RmVideoFeedsSingleInfo.class);
         long tableNativePtr = table.getNativeTablePointer();
         RmVideoFeedsSingleInfoColumnInfo columnInfo = (RmVideoFeedsSingleInfoColumnInfo) realm.schema.getColumnInfo(RmVideoFeedsSingleInfo.class);
